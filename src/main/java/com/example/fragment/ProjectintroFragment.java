@@ -1,0 +1,45 @@
+package com.example.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.example.mzl.R;
+
+public class ProjectintroFragment extends Fragment{
+
+	private WebView wv_fragment;
+	private String content;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Arguments are read on every view creation. Without them, content keeps its previous
+		// value, or null at first, which shows as "null".
+		Bundle bundle= getArguments();
+	    if(bundle!=null){
+	    	content=(String)bundle.getSerializable("Childmenu");
+	    }
+		View view =inflater.inflate(R.layout.fragment_projectintro, null);
+		wv_fragment=(WebView)view.findViewById(R.id.wv_fragment);
+		// The charset goes in the MIME type. A null encoding means the data is not base64.
+		wv_fragment.loadData("<html><head><body><div style='font-size:20px;'>"+content+"</div></body></head></html>", "text/html; charset=UTF-8", null);
+		WebSettings settings = wv_fragment.getSettings();
+		// Wide viewport and overview mode scale the page to the view width. Zoom lets the user
+		// enlarge it.
+		settings.setTextSize(WebSettings.TextSize.LARGEST);
+		settings.setSupportZoom(true);
+		settings.setUseWideViewPort(true);
+		settings.setLoadWithOverviewMode(true);
+		return view;
+	}
+
+}
