@@ -1,10 +1,13 @@
 package com.example.ae;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,6 +46,13 @@ public class AEActivity extends BaseActivity2 {
 		TextView tv_base_detailsview_title = (TextView) findViewById(R.id.tv_base_detailsview_title);
 		tv_base_detailsview_title.setText(getString(R.string.international_performing_arts_exchange_programs));
 		lv_activity_ae = (ListView) findViewById(R.id.lv_activity_ae);
+		lv_activity_ae.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				Intent intent = new Intent(AEActivity.this, AEDetailsActivity.class);
+				intent.putExtra("id", ((GetMusicFestivalListData) parent.getItemAtPosition(position)).getId());
+				startActivity(intent);
+			}
+		});
 		et_activity_ae = (EditText) findViewById(R.id.et_activity_ae);
 		et_activity_ae.setOnEditorActionListener(new TextView.OnEditorActionListener() {//软键盘有监听
 			

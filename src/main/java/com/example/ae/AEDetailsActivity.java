@@ -6,9 +6,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.TextView;
 
+import com.example.data.GetMusicFestivalListData;
+import com.example.link.link;
 import com.example.main.BaseActivity2;
 import com.example.mzl.R;
 import com.example.util.GetNetworkInfo;
+import com.example.util.GetUtils;
 import com.example.util.MyDialog;
 
 /**
@@ -44,12 +47,22 @@ public class AEDetailsActivity extends BaseActivity2 {
 			if (progressDialog == null) {
 				progressDialog = MyDialog.GetDialog(this);//加载网络对话框
 			}
-			// The thread only posts message 1, and both messages just close the loading dialog.
+			// The programme is looked up by id in the music-festival list, the only source of it.
 			new Thread() {
 				@Override
 				public void run() {
 					 Handler handler = new MyHandler(AEDetailsActivity.this.getMainLooper());
-					 handler.sendEmptyMessage(1);
+					 try {
+						 for (GetMusicFestivalListData data : GetUtils.getMusicFestivalListjson(link.GetMusicFestivalList + "&countryname=&CountryId=0")) {
+							 if (data.getId() == id) {
+								 handler.obtainMessage(1, data).sendToTarget();
+								 return;
+							 }
+						 }
+					 } catch (Exception e) {
+						 e.printStackTrace();
+					 }
+					 handler.sendEmptyMessage(0);
 				}
 			}.start();
 
@@ -80,6 +93,9 @@ public class AEDetailsActivity extends BaseActivity2 {
 					progressDialog.dismiss();
 				}
 				progressDialog = null;
+				GetMusicFestivalListData data = (GetMusicFestivalListData) msg.obj;
+				tv_title.setText(data.getCname());
+				tv_entitle.setText(data.getEname());
 				break;
 			}
 		}

@@ -96,14 +96,6 @@ public class CourseActivity extends BaseActivity implements AdapterView.OnItemCl
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		// Every resume reloads with the search or city filter cleared; start keeps its value.
-		dwondata("", groupCategoryIds);
-
-	};
-
-	@Override
 	protected void findViewById() {
 		// 返回按钮
 		Button b_base_view = (Button) this.findViewById(R.id.b_base_view);
@@ -124,6 +116,8 @@ public class CourseActivity extends BaseActivity implements AdapterView.OnItemCl
 		b_activity_course_choose.setOnClickListener(this);
 		b_activity_course_search.setOnClickListener(this);
 
+		// The first page loads once here; a city filter or a search then replaces it.
+		dwondata("", groupCategoryIds);
 		lv_activity_course.setMode(PullToRefreshBase.Mode.BOTH);
 		// 上下拉刷新行为
 		lv_activity_course
@@ -348,6 +342,7 @@ public class CourseActivity extends BaseActivity implements AdapterView.OnItemCl
 				// Encoding keeps spaces, "&" and non-ASCII city names from breaking the query
 				// string. Java always supports UTF-8, so the catch does not fire in practice.
 				query = "&cityOrcourse=" + URLEncoder.encode(query, "utf-8");
+				start = 0;
 				dwondata(query, groupCategoryIds);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -378,6 +373,7 @@ public class CourseActivity extends BaseActivity implements AdapterView.OnItemCl
 			if (resultCode == 1) {
 				 // A missing CityId extra gives 0.
 				 CityId = data.getIntExtra("CityId", 0);
+				 start = 0;
 			dwondata("&CityId=" + CityId, groupCategoryIds);
 			}
 		}

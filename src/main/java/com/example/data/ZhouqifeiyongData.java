@@ -1,7 +1,9 @@
 package com.example.data;
 
-public  class ZhouqifeiyongData {
-	
+import java.io.Serializable;
+
+public  class ZhouqifeiyongData implements Serializable {
+	private static final long serialVersionUID = 1L;
 	
 	/**
 	 * Period and fees are strings; callers parse them before arithmetic, and null passes through

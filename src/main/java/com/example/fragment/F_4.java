@@ -101,6 +101,6 @@ public class F_4 extends Fragment {
 	}
 
 	private void refreshViews() {
-		tb_activity_coursedetails.setAdapter(new MyAdapter(getActivity(), rowData));
+		tb_activity_coursedetails.setAdapter(new MyAdapter(getActivity(), rowData), 3);
 	}
 }

@@ -144,7 +144,7 @@ public class Edit_PhoneActivity extends BaseActivity{
 					public void onClick(View v) {
 						mgsDialog.dismiss();
 						mgsDialog=null;
-						SharedPreferencesUtil.putValue(Edit_PhoneActivity.this, "workphone", newphone);
+						SharedPreferencesUtil.putValue(Edit_PhoneActivity.this, "userphone", newphone);
 						finish();
 					}
 				});

@@ -30,6 +30,7 @@ import com.example.login.UserActivity;
 import com.example.main.ExitApplication;
 import com.example.main.MainActivity_;
 import com.example.order.OrderManageActivity;
+import com.example.summer_winter.Summer_WinterFirstActivity;
 import com.example.task.SummerCampParamTask;
 import com.example.util.MyPopup;
 import com.example.util.SharedPreferencesUtil;
@@ -90,8 +91,8 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 	            				JSONObject c1=j1.getJSONObject(i);
 	            				Map<String,Object> map=new HashMap<String, Object>();
 	            				map.put("groupName",c1.getString("groupName"));
-	            				map.put("ageranges", getString(R.string.typeName)+c1.getString("ageranges"));
-	            				map.put("typeName", getString(R.string.ageranges)+c1.getString("typeName"));
+	            				map.put("ageranges", getString(R.string.ageranges)+c1.getString("ageranges"));
+	            				map.put("typeName", getString(R.string.typeName)+c1.getString("typeName"));
 	            				String price=c1.getString("price");
 	            				try {
 	            					// An empty price, "0", or any text that parses to zero such as
@@ -186,7 +187,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 				startActivity(intent);
 				break;
 			case 1:
-				intent.setClass(camplist.this, camplist.class);
+				intent.setClass(camplist.this, Summer_WinterFirstActivity.class);
 				startActivity(intent);
 				break;
 			case 2:
@@ -252,10 +253,10 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camplist);
-        // The launching intent must carry extras with "id" and "flag". Flag 1 filters by country,
-        // flag 2 by main type, and any other flag loads without either.
-        id=getIntent().getExtras().getInt("id");
-    	flag=getIntent().getExtras().getInt("flag");
+        // Flag 1 filters by country, flag 2 by main type, and any other flag (or none) loads
+        // without either.
+        id=getIntent().getIntExtra("id", 0);
+    	flag=getIntent().getIntExtra("flag", 0);
     	if(flag==1){
     		countrylistId=id;
     	}else if(flag==2){

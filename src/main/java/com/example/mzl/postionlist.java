@@ -42,7 +42,7 @@ import org.json.JSONObject;
 
 /**
  * Lists paid job positions fetched in the background, with a sliding side menu; tapping a row
- * opens postiondetail for that position's id.
+ * opens professiondetail, the position detail screen, for that position's id.
  */
 public class postionlist extends ListActivity implements AdapterView.OnItemClickListener ,View.OnClickListener{
 	Button indext = null;
@@ -178,7 +178,7 @@ public class postionlist extends ListActivity implements AdapterView.OnItemClick
 		// in list order.
 		String icno = lists.get(position).get("id").toString();
 		Intent i = new Intent();
-		i.setClass(this, postiondetail.class);
+		i.setClass(this, professiondetail.class);
 		i.putExtra("postionId",icno);
 		startActivity(i);
 	}

@@ -230,7 +230,7 @@ public class OrderManageActivity extends BaseActivity {
 		b_activity_order_all.setTextColor(getResources().getColor(R.color.black));
 		b_activity_order_nearmonth.setTextColor(getResources().getColor(R.color.black));
 		b_activity_order_nearthreemonth.setTextColor(getResources().getColor(R.color.black));
-		b_activity_order_nearthalfyear.setTextColor(getResources().getColor(R.color.black));
+		b_activity_order_nearthalfyear.setTextColor(getResources().getColor(R.color.yellow));
 		
 		v_activity_order_all.setBackgroundResource(0);
 		v_activity_order_nearmonth.setBackgroundResource(0);

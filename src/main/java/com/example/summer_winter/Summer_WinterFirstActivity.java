@@ -33,6 +33,7 @@ import com.example.mzl.contactus;
 import com.example.mzl.postionlist;
 import com.example.order.OrderManageActivity;
 import com.example.util.GetNetworkInfo;
+import com.example.util.SharedPreferencesUtil;
 import com.example.util.GetUtils;
 import com.example.util.MyDialog;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -66,6 +67,7 @@ public class Summer_WinterFirstActivity extends FragmentActivity {
 		// This one Intent is reused for menu navigation, so extras such as WhatPage stay on it for
 		// later targets.
 		intent = new Intent();
+		isLogin = SharedPreferencesUtil.getValue(this, "isLogin", false);
 		setContentView(R.layout.activity_summer_winterfirst);
 		// 判断网络
 		netConnection = GetNetworkInfo.getNetwork(this);

@@ -1153,6 +1153,7 @@ public class ParserUtil
             data.setProvincename(setText(provincename));
             data.setCityname(setText(cityname));
             data.setCampThemeCategroy(setText(campThemeCategroy));
+            data.setCampContent(setText(obj.optString("campContent")));
             // youxueProject is stored without setText, so it is kept exactly as optString returned
             // it.
             data.setYouxueProject(youxueProject);
