@@ -138,6 +138,11 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
 			tv_activity_user_workphone.setText(workphone);
 			tv_activity_user_compayname.setText(compayname);
 			tv_activity_user_adress.setText(address);
+			SharedPreferencesUtil.putValue(this, "username", username);
+			SharedPreferencesUtil.putValue(this, "email", email);
+			SharedPreferencesUtil.putValue(this, "workphone", workphone);
+			SharedPreferencesUtil.putValue(this, "compayname", compayname);
+			SharedPreferencesUtil.putValue(this, "address", address);
 		}
 	}
 }
