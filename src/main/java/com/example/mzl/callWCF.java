@@ -7,7 +7,7 @@ import com.example.util.Net;
 import java.net.HttpURLConnection;
 
 /**
- * 调用WCF服务。每个方法阻塞地发GET请求，以UTF-8字符串返回响应内容，须在后台线程调用。
+ * 调用WCF服务。每个方法阻塞地发GET请求，以UTF-8字符串返回响应内容（失败时返回null），须在后台线程调用。
  */
 public class callWCF {
 
@@ -48,8 +48,12 @@ public class callWCF {
 		return get(SERVICE + "PostionDetail/" + postionId);
 	}
 
-	private String get(String url) throws Exception {
-		HttpURLConnection conn = Net.getCodeGet(url);
-		return new String(Filemanage.readFile(conn.getInputStream()), "UTF-8");
+	private String get(String url) {
+		try {
+			HttpURLConnection conn = Net.getCodeGet(url);
+			return new String(Filemanage.readFile(conn.getInputStream()), "UTF-8");
+		} catch (Exception e) {
+			return null;
+		}
 	}
 }
