@@ -106,8 +106,9 @@ public class American_CampFragment extends Fragment implements
 
 	/**
 	 * Fetches on a worker thread and posts the result to the main looper. Message 0 only closes
-	 * the dialog; it is sent when offline, on failure, or when the list is null or empty. Message
-	 * 1 also shows the list. A dialog that is still open is reused rather than opened twice.
+	 * the dialog; it is sent when offline, on failure, or when the list is null. Message 1 also
+	 * shows the list, an empty one too. A dialog that is still open is reused rather than opened
+	 * twice.
 	 */
 	private void dwondata() {
 		if (netConnection) {
@@ -123,7 +124,7 @@ public class American_CampFragment extends Fragment implements
 						list = GetUtils
 								.getAmericasCampListjson(link.GetAmericasCampList
 										+ queryString);
-						if (list == null || list.size() == 0) {
+						if (list == null) {
 							new MyHandler(getActivity().getMainLooper())
 									.sendEmptyMessage(0);
 						} else {
