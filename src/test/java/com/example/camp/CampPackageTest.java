@@ -69,7 +69,8 @@ public class CampPackageTest extends AppTest {
 
 	private static void pick(Button filter, int row) {
 		filter.performClick();
-		waitFor(() -> ((ListView) popup(R.id.lv_view)).getAdapter() != null
+		// The loading dialog of the filter data may still be the last window for a moment.
+		waitFor(() -> popup(R.id.lv_view) != null && ((ListView) popup(R.id.lv_view)).getAdapter() != null
 				&& ((ListView) popup(R.id.lv_view)).getAdapter().getCount() > 0);
 		clickRow((ListView) popup(R.id.lv_view), row);
 	}
