@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.example.stubs.ServiceStandIn;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import org.junit.AfterClass;
@@ -19,7 +23,10 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -69,12 +76,53 @@ public abstract class AppTest {
 
 	/** The activity that {@code from} started last, checked to be of class {@code cls} and started. */
 	protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+		return follow(from, cls).get();
+	}
+
+	/** Like next(), but keeps the controller for the lifecycle steps a device would take. */
+	protected static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull("nothing was started", intent);
 		if (!cls.getName().equals(intent.getComponent().getClassName())) {
 			fail("started " + intent.getComponent().getClassName() + ", not " + cls.getName());
 		}
-		return start(cls, intent);
+		return Robolectric.buildActivity(cls, intent).setup();
+	}
+
+	/** Like next(), once the app's worker thread has started something. */
+	protected static <T extends Activity> T started(Activity from, Class<T> cls) {
+		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from, cls);
+	}
+
+	/** Clicks the shown view labelled {@code label}, or the clickable layout around it, as a finger would. */
+	protected static void click(Activity a, String label) {
+		ArrayList<View> found = new ArrayList<View>();
+		a.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+		for (View v : found) {
+			if (!(v instanceof TextView) || !v.isShown() || !label.equals(((TextView) v).getText().toString())) {
+				continue;
+			}
+			// a title showing the same text has nothing clickable around it
+			while (v != null && !v.hasOnClickListeners()) {
+				v = v.getParent() instanceof View ? (View) v.getParent() : null;
+			}
+			if (v != null) {
+				v.performClick();
+				return;
+			}
+		}
+		fail("nothing clickable labelled " + label);
+	}
+
+	/** A finger pulling the list down from its top. */
+	protected static void pull(PullToRefreshListView p) {
+		long t = SystemClock.uptimeMillis();
+		p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+		for (int i = 1; i <= 10; i++) {
+			p.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 10 + i * 60, 0));
+		}
+		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 610, 0));
 	}
 
 	/** Clicks row {@code position} of a list as a finger would. */
@@ -99,5 +147,18 @@ public abstract class AppTest {
 		V v = (V) a.findViewById(id);
 		assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
 		return v;
+	}
+
+	protected static String text(Activity a, int id) {
+		return ((TextView) view(a, id)).getText().toString();
+	}
+
+	protected static void type(Activity a, int id, String text) {
+		((TextView) view(a, id)).setText(text);
+	}
+
+	/** The app's string resource. */
+	protected static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,7 +15,6 @@ import com.example.main.MainActivity_;
 import com.example.mzl.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -31,7 +29,7 @@ public class AETest extends AppTest {
 	@Test
 	public void searchByCountryIntoProgrammePage() {
 		MainActivity_ home = start(MainActivity_.class);
-		tap(home, RuntimeEnvironment.getApplication().getString(R.string.international_performing_arts_exchange_programs));
+		click(home, string(R.string.international_performing_arts_exchange_programs));
 		AEActivity ae = next(home, AEActivity.class);
 		waitFor(() -> rows(ae).equals(Arrays.asList("维也纳青少年音乐节", "纽约艺术交流演出", "爱丁堡艺术节演出")));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -49,30 +47,8 @@ public class AETest extends AppTest {
 		TextView title = view(details, R.id.tv_adapter_ae_title);
 		waitFor(() -> title.getText().length() > 0);
 		assertEquals("爱丁堡艺术节演出", title.getText().toString());
-		assertEquals("Edinburgh Festival Show", ((TextView) view(details, R.id.tv_adapter_ae_entitle)).getText().toString());
+		assertEquals("Edinburgh Festival Show", text(details, R.id.tv_adapter_ae_entitle));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-	}
-
-	/** Clicks the view labelled text as a finger would. */
-	private static void tap(android.app.Activity a, String text) {
-		View v = find(a.findViewById(android.R.id.content), text);
-		while (!v.hasOnClickListeners()) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static List<String> rows(AEActivity a) {

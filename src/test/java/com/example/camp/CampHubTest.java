@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.example.AppTest;
 import com.example.data.GetAmericasCampListData;
@@ -28,7 +25,6 @@ import com.example.summer_winter.Characteristics_of_thecampDetailsActivity;
 import com.example.summer_winter.Summer_WinterFirstActivity;
 import com.example.view.MyGridView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -53,23 +49,6 @@ public class CampHubTest extends AppTest {
 	private static void enter(EditText field, String text) {
 		field.setText(text);
 		field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-	}
-
-	/** Clicks the button showing {@code label}, as bound by android:onClick. */
-	private static void click(Activity a, String label) {
-		ArrayList<View> found = new ArrayList<View>();
-		a.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-		for (View v : found) {
-			if (v instanceof Button && label.equals(((TextView) v).getText().toString())) {
-				v.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no button " + label);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) view(a, id)).getText().toString();
 	}
 
 	@Test
@@ -151,11 +130,10 @@ public class CampHubTest extends AppTest {
 		clickRow(menu, 4);
 		LoginActivity login = next(hub, LoginActivity.class);
 		assertEquals(2, login.getIntent().getIntExtra("WhatPage", -1));
-		((EditText) view(login, R.id.et_activity_login_user)).setText("13800138000");
-		((EditText) view(login, R.id.et_activity_login_password)).setText("123456");
+		type(login, R.id.et_activity_login_user, "13800138000");
+		type(login, R.id.et_activity_login_password, "123456");
 		click(login, "登录");
-		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-		next(login, OrderManageActivity.class);
+		started(login, OrderManageActivity.class);
 
 		Summer_WinterFirstActivity again = start(Summer_WinterFirstActivity.class);
 		ListView menu2 = menu(again).findViewById(R.id.lv_activity_base_menu);

@@ -3,8 +3,6 @@ package com.example.camp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -19,7 +17,6 @@ import com.example.mzl.camplist;
 import com.example.summer_winter.Summer_WinterFirstActivity;
 import com.example.view.SlideShowView;
 import com.example.view.TabIndicatorView;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,16 +48,6 @@ public class CampPackageTest extends AppTest {
 		waitFor(() -> rows.getVisibility() == View.VISIBLE && ids(rows).toString().equals(ids));
 	}
 
-	/** A finger pulling the list down from its top. */
-	private static void pull(PullToRefreshListView p) {
-		long t = SystemClock.uptimeMillis();
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		for (int i = 1; i <= 10; i++) {
-			p.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, 10 + i * 60, 0));
-		}
-		p.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 610, 0));
-	}
-
 	/** A view of the popup window shown last. */
 	private static <V extends View> V popup(int id) {
 		List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
@@ -87,7 +74,7 @@ public class CampPackageTest extends AppTest {
 		pull(view(list, R.id.lv_camplist));
 		View noData = view(list, R.id.LinearLayout03);
 		waitFor(() -> noData.getVisibility() == View.VISIBLE);
-		assertEquals(list.getString(R.string.nodata), ((TextView) view(list, R.id.texttest)).getText().toString());
+		assertEquals(list.getString(R.string.nodata), text(list, R.id.texttest));
 		noData.performClick();
 		waitForIds(rows, "[101, 102, 103, 104]");
 
@@ -126,7 +113,7 @@ public class CampPackageTest extends AppTest {
 		TextView title = view(detail, R.id.tv_activity_campdetails_croutetitle);
 		waitFor(() -> detail.findViewById(R.id.tv_f_1) != null && title.length() > 0);
 		assertEquals("美国东海岸名校15日游学", title.getText().toString());
-		assertTrue(((TextView) view(detail, R.id.tv_f_1)).getText().toString().contains("走进哈佛"));
+		assertTrue(text(detail, R.id.tv_f_1).contains("走进哈佛"));
 		ListView departures = view(detail, R.id.mylv_f_1);
 		assertEquals(2, departures.getAdapter().getCount());
 		TextView tzbh = departures.getAdapter().getView(1, null, departures).findViewById(R.id.tv_adapter_camppackagedetails_tzbh);
@@ -137,11 +124,11 @@ public class CampPackageTest extends AppTest {
 		TabIndicatorView tabs = view(detail, R.id.tv_activity_campdetails);
 		tabs.getChildAt(1).performClick();
 		waitFor(() -> detail.findViewById(R.id.tv_f_2) != null);
-		assertTrue(((TextView) view(detail, R.id.tv_f_2)).getText().toString().contains("哈佛"));
+		assertTrue(text(detail, R.id.tv_f_2).contains("哈佛"));
 		tabs.getChildAt(2).performClick();
 		waitFor(() -> detail.findViewById(R.id.tv_f_2_no) != null);
-		assertTrue(((TextView) view(detail, R.id.tv_f_2_no)).getText().toString().contains("含机票"));
-		assertTrue(((TextView) view(detail, R.id.tv_f_2_yes)).getText().toString().contains("不含签证费"));
+		assertTrue(text(detail, R.id.tv_f_2_no).contains("含机票"));
+		assertTrue(text(detail, R.id.tv_f_2_yes).contains("不含签证费"));
 		tabs.getChildAt(0).performClick();
 		waitFor(() -> detail.findViewById(R.id.mylv_f_1) != null);
 	}

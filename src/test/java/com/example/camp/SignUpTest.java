@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import com.example.mzl.camplist;
 import com.example.util.SharedPreferencesUtil;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Test;
@@ -46,27 +43,6 @@ public class SignUpTest extends AppTest {
 		departures.getChildAt(row).findViewById(R.id.b_adapter_camppackagedetails_baoming).performClick();
 	}
 
-	/** Clicks the button showing {@code label}, as bound by android:onClick. */
-	private static void click(Activity a, String label) {
-		ArrayList<View> found = new ArrayList<View>();
-		a.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-		for (View v : found) {
-			if (v instanceof android.widget.Button && label.equals(((TextView) v).getText().toString())) {
-				v.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no button " + label);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) view(a, id)).getText().toString();
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) view(a, id)).setText(text);
-	}
-
 	@Test
 	public void signUpCreatesOrderAndPaymentAnswersUnpaid() {
 		ListView groups = departures();
@@ -77,9 +53,8 @@ public class SignUpTest extends AppTest {
 		type(login, R.id.et_activity_login_user, "13800138000");
 		type(login, R.id.et_activity_login_password, "123456");
 		click(login, "登录");
-		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
-		BaoMingActivity form = next(login, BaoMingActivity.class);
+		BaoMingActivity form = started(login, BaoMingActivity.class);
 		assertEquals("test@example.com", text(form, R.id.et_activity_baoming_email1));
 		assertEquals("13800138000", text(form, R.id.et_activity_baoming_moblephone1));
 		type(form, R.id.et_activity_baoming_baomingnum, "2");
@@ -89,9 +64,8 @@ public class SignUpTest extends AppTest {
 		assertEquals("￥29800", text(check, R.id.tv_activity_check_price));
 		assertEquals("2", text(check, R.id.et_activity_baoming_baomingnum));
 		click(check, "提交订单");
-		waitFor(() -> shadowOf(check).peekNextStartedActivity() != null);
 
-		PayActivity pay = next(check, PayActivity.class);
+		PayActivity pay = started(check, PayActivity.class);
 		assertEquals("美国东海岸名校15日游学", text(pay, R.id.tv_activity_pay_title));
 		String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
 		assertEquals(pay.getString(R.string.dingdannum) + "MZL" + today + "5005", text(pay, R.id.tv_activity_pay_ordernumber));

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TableRow;
@@ -25,7 +23,6 @@ import com.example.view.TableBorderLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,7 +46,7 @@ public class CourseTest extends AppTest {
 		CourseActivity course = ctl.get();
 		waitFor(() -> rows(course).equals(Arrays.asList("纽约英语强化课程", "伦敦商务英语")));
 		// The next page is empty and leaves the rows as they are.
-		tap(course, "更多");
+		click(course, "更多");
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(2, rows(course).size());
 
@@ -67,7 +64,7 @@ public class CourseTest extends AppTest {
 		clickRow(view(county, R.id.lv_activity_county_county), 1);
 		assertEquals("伦敦", name(cities, 0));
 		clickRow(cities, 0);
-		tap(county, "确定");
+		click(county, "确定");
 		assertTrue(county.isFinishing());
 		ctl.pause();
 		shadowOf(course).receiveResult(pick.intent, shadowOf(county).getResultCode(), shadowOf(county).getResultIntent());
@@ -96,7 +93,7 @@ public class CourseTest extends AppTest {
 		waitFor(() -> text(tabs, R.id.tv_activity_coursedetails_categoryName).contains("短期学习签证"));
 		ShadowWebView memo = shadowOf((WebView) tabs.findViewById(R.id.wv_activity_coursedetails_memo));
 		assertEquals("<p>价格单位为英镑。</p>", memo.getLastLoadDataWithBaseURL().data);
-		assertEquals(getString(R.string.qianzhenginfo), ((TextView) view(details, R.id.tv_activity_coursedetails)).getText().toString());
+		assertEquals(string(R.string.qianzhenginfo), text(details, R.id.tv_activity_coursedetails));
 
 		// The system parcels the saved state, fee rows included, when the screen goes away.
 		Bundle state = new Bundle();
@@ -105,7 +102,7 @@ public class CourseTest extends AppTest {
 		state.writeToParcel(parcel, 0);
 		parcel.recycle();
 
-		tap(details, "报名咨询");
+		click(details, "报名咨询");
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		assertEquals("当前号码：010-55501234", text(dialog, R.id.dialog_msg));
 		dialog.findViewById(R.id.dialog_ok).performClick();
@@ -119,7 +116,7 @@ public class CourseTest extends AppTest {
 	public void searchReplacesPagedRowsAndMayFindNothing() {
 		CourseActivity course = open("语言课程二").get();
 		waitFor(() -> rows(course).equals(Arrays.asList("洛杉矶科技游学", "爱丁堡文化游学")));
-		tap(course, "更多");
+		click(course, "更多");
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		view(course, R.id.b_activity_course_search).performClick();
 		assertEquals(View.VISIBLE, view(course, R.id.rl_activity_course).getVisibility());
@@ -145,48 +142,15 @@ public class CourseTest extends AppTest {
 		CourseActivity course = open("语言课程一").get();
 		TextView noData = view(course, R.id.tv_activiy_course);
 		waitFor(() -> noData.getVisibility() == View.VISIBLE);
-		assertEquals(getString(R.string.nodata), noData.getText().toString());
+		assertEquals(string(R.string.nodata), noData.getText().toString());
 		assertEquals(View.GONE, view(course, R.id.lv_activity_course).getVisibility());
 	}
 
 	/** Home, then the course button with that label. */
 	private static ActivityController<CourseActivity> open(String label) {
 		MainActivity_ home = start(MainActivity_.class);
-		tap(home, label);
+		click(home, label);
 		return follow(home, CourseActivity.class);
-	}
-
-	/** Like next(), but keeps the controller for the lifecycle steps a device would take. */
-	private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup();
-	}
-
-	private static String getString(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
-	}
-
-	/** Clicks the view labelled text, or the clickable layout around it, as a finger would. */
-	private static void tap(Activity a, String text) {
-		View v = find(a.findViewById(android.R.id.content), text);
-		while (!v.hasOnClickListeners()) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static String text(View root, int id) {

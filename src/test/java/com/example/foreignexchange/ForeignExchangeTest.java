@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import com.example.main.MainActivity_;
 import com.example.mzl.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -35,26 +33,26 @@ public class ForeignExchangeTest extends AppTest {
 		clickRow(view(list, R.id.lv_activity_foreignexchange), 0);
 		Foreign_ExchangeDetailsActivity us = next(list, Foreign_ExchangeDetailsActivity.class);
 		waitFor(() -> page(us).contains("在美国公立高中学习一学年"));
-		tap(us, "更多");
+		click(us, "更多");
 		waitFor(() -> page(us).contains("报名、面试、录取、签证"));
 		assertEquals(R.drawable.successex1, shadowOf(view(us, R.id.b_activity_foreignexchangedetails_successex).getBackground()).getCreatedFromResId());
 
-		tap(list, "加拿大");
+		click(list, "加拿大");
 		waitFor(() -> rows(list).equals(Arrays.asList("加拿大公立高中交换生", "加拿大寄宿家庭项目")));
 		clickRow(view(list, R.id.lv_activity_foreignexchange), 1);
 		Foreign_ExchangeDetailsActivity canada = next(list, Foreign_ExchangeDetailsActivity.class);
-		assertEquals("加拿大寄宿家庭项目", ((TextView) view(canada, R.id.tv_activity_foreignexchangedetails_mainmenu)).getText().toString());
+		assertEquals("加拿大寄宿家庭项目", text(canada, R.id.tv_activity_foreignexchangedetails_mainmenu));
 		waitFor(() -> page(canada).contains("住在加拿大家庭"));
 		// Canada's menus run intro, process, requirements, fees.
-		tap(canada, "申请");
+		click(canada, "申请");
 		waitFor(() -> page(canada).contains("12-17岁"));
-		tap(canada, "费用");
+		click(canada, "费用");
 		waitFor(() -> page(canada).contains("约6万元人民币"));
-		tap(canada, "更多");
+		click(canada, "更多");
 		waitFor(() -> page(canada).contains("报名、匹配家庭、签证"));
 		assertEquals(R.drawable.procycle1, shadowOf(view(canada, R.id.b_activity_foreignexchangedetails_successex).getBackground()).getCreatedFromResId());
 
-		tap(canada, "电话咨询");
+		click(canada, "电话咨询");
 		Intent call = shadowOf(canada).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:010-55501234", call.getDataString());
@@ -71,7 +69,7 @@ public class ForeignExchangeTest extends AppTest {
 			Foreign_ExchangeActivity list = open();
 			TextView error = view(list, R.id.tv_activity_foreignexchange);
 			waitFor(() -> error.getVisibility() == View.VISIBLE);
-			assertEquals(RuntimeEnvironment.getApplication().getString(R.string.errornet), error.getText().toString());
+			assertEquals(string(R.string.errornet), error.getText().toString());
 			assertEquals(View.GONE, view(list, R.id.lv_activity_foreignexchange).getVisibility());
 		} finally {
 			server.useAsProxy();
@@ -80,7 +78,7 @@ public class ForeignExchangeTest extends AppTest {
 
 	private static Foreign_ExchangeActivity open() {
 		MainActivity_ home = start(MainActivity_.class);
-		tap(home, RuntimeEnvironment.getApplication().getString(R.string.Foreign_Exchange));
+		click(home, string(R.string.Foreign_Exchange));
 		return next(home, Foreign_ExchangeActivity.class);
 	}
 
@@ -88,28 +86,6 @@ public class ForeignExchangeTest extends AppTest {
 	private static String page(Activity a) {
 		View page = a.findViewById(R.id.f_activity_foreignexchangedetails).findViewById(R.id.wv_fragment);
 		return page == null || shadowOf((WebView) page).getLastLoadData() == null ? "" : shadowOf((WebView) page).getLastLoadData().data;
-	}
-
-	/** Clicks the view labelled text, or the clickable layout around it, as a finger would. */
-	private static void tap(Activity a, String text) {
-		View v = find(a.findViewById(android.R.id.content), text);
-		while (!v.hasOnClickListeners()) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static List<String> rows(Foreign_ExchangeActivity a) {

@@ -2,7 +2,6 @@ package com.example.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -282,11 +279,6 @@ public class AccountTest extends AppTest {
 		return a;
 	}
 
-	private static <T extends Activity> T started(Activity from, Class<T> cls) {
-		waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		return next(from, cls);
-	}
-
 	/** Waits for the app's OK dialog with that message and taps OK. */
 	private static void okDialog(String msg) {
 		waitFor(() -> {
@@ -295,33 +287,5 @@ public class AccountTest extends AppTest {
 			return m != null && msg.equals(m.getText().toString());
 		});
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-	}
-
-	private static void type(Activity a, int id, String s) {
-		((TextView) view(a, id)).setText(s);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) view(a, id)).getText().toString();
-	}
-
-	/** Taps the button showing that text, as bound in the layout. */
-	private static void click(Activity a, String label) {
-		View b = find(a.getWindow().getDecorView(), label);
-		assertNotNull("no button " + label, b);
-		b.performClick();
-	}
-
-	private static View find(View v, String label) {
-		if (v instanceof Button && v.isShown() && label.equals(((Button) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View f = find(((ViewGroup) v).getChildAt(i), label);
-			if (f != null) {
-				return f;
-			}
-		}
-		return null;
 	}
 }

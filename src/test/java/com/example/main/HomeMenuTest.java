@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -119,8 +118,8 @@ public class HomeMenuTest extends AppTest {
 		MainActivity_ home = (MainActivity_) openMenu(MainActivity_.class);
 		clickRow((ListView) menu(home).findViewById(R.id.lv_activity_base_menu), 4);
 		LoginActivity login = next(home, LoginActivity.class);
-		((EditText) view(login, R.id.et_activity_login_user)).setText("13800138000");
-		((EditText) view(login, R.id.et_activity_login_password)).setText("123456");
+		type(login, R.id.et_activity_login_user, "13800138000");
+		type(login, R.id.et_activity_login_password, "123456");
 		login.login(null);
 		waitFor(() -> login.isFinishing());
 		next(login, OrderManageActivity.class);

@@ -3,12 +3,10 @@ package com.example.major;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,7 +34,7 @@ public class MajorTest extends AppTest {
 		// The buttons carry the ids of the programme list, which loads after the screen shows.
 		Intent[] sent = new Intent[1];
 		waitFor(() -> {
-			tap(major, "美国");
+			click(major, "美国");
 			sent[0] = shadowOf(major).getNextStartedActivity();
 			return sent[0].getIntExtra("typeid", 0) != 0;
 		});
@@ -44,12 +42,12 @@ public class MajorTest extends AppTest {
 		ItpAmericanListActivity us = start(ItpAmericanListActivity.class, sent[0]);
 		waitFor(() -> rows(us).size() > 0);
 		assertEquals(Arrays.asList("美国酒店管理实习", "美国金融实习", "美国市场营销实习"), rows(us));
-		assertEquals(string(R.string.major_op), ((TextView) view(us, R.id.tv_base_view1)).getText().toString());
+		assertEquals(string(R.string.major_op), text(us, R.id.tv_base_view1));
 
 		String[][] pages = { { "英国", "英国实习", "英国T5签证" }, { "法国", "法国实习", "法国企业" }, { "德国", "德国实习", "德国工程" },
 				{ "澳洲", "澳洲实习", "澳大利亚" }, { "泰国", "新加坡实习", "新加坡酒店" } };
 		for (String[] page : pages) {
-			tap(major, page[0]);
+			click(major, page[0]);
 			MajorDetailsActivity details = next(major, MajorDetailsActivity.class);
 			TextView title = view(details, R.id.tv_activity_majordetails_title);
 			waitFor(() -> title.getText().length() > 0);
@@ -66,14 +64,14 @@ public class MajorTest extends AppTest {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
 		MajorActivity major = openMajor();
-		tap(major, "美国");
+		click(major, "美国");
 		ItpAmericanListActivity us = next(major, ItpAmericanListActivity.class);
 		TextView usText = view(us, R.id.tv_activity_itpamericanlist);
 		waitFor(() -> usText.getVisibility() == View.VISIBLE);
 		assertEquals(string(R.string.nonet), usText.getText().toString());
 		assertEquals(View.GONE, view(us, R.id.lv_activity_itpamericanlist).getVisibility());
 
-		tap(major, "英国");
+		click(major, "英国");
 		MajorDetailsActivity details = next(major, MajorDetailsActivity.class);
 		TextView text = view(details, R.id.tv_activity_majordetails);
 		waitFor(() -> text.getVisibility() == View.VISIBLE);
@@ -83,34 +81,8 @@ public class MajorTest extends AppTest {
 
 	private static MajorActivity openMajor() {
 		MainActivity_ home = start(MainActivity_.class);
-		tap(home, string(R.string.major_op));
+		click(home, string(R.string.major_op));
 		return next(home, MajorActivity.class);
-	}
-
-	private static String string(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
-	}
-
-	/** Clicks the view labelled text, or the clickable layout around it, as a finger would. */
-	private static void tap(Activity a, String text) {
-		View v = find(a.findViewById(android.R.id.content), text);
-		while (!v.hasOnClickListeners()) {
-			v = (View) v.getParent();
-		}
-		v.performClick();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	/** The names the list shows, without the pull-to-refresh header and footer. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.example.AppTest;
 import com.example.stubs.ServiceStandIn;
@@ -78,7 +77,7 @@ public class ListErrorsTest extends AppTest {
 			clickRow(loadedArticles.getListView(), 0);
 			camparticledetail article = next(loadedArticles, camparticledetail.class);
 			waitFor(() -> text(position).length() > 0 && text(article).length() > 0);
-			assertEquals("", ((TextView) view(position, R.id.pttitle)).getText().toString());
+			assertEquals("", text(position, R.id.pttitle));
 			assertNull(shadowOf((WebView) view(article, R.id.content)).getLastLoadDataWithBaseURL());
 
 			postionlist positions = start(postionlist.class);
@@ -98,6 +97,6 @@ public class ListErrorsTest extends AppTest {
 
 	/** The screen's status line (texttest). */
 	private static String text(Activity a) {
-		return ((TextView) view(a, R.id.texttest)).getText().toString();
+		return text(a, R.id.texttest);
 	}
 }

@@ -119,10 +119,6 @@ public class PositionsArticlesTest extends AppTest {
 		return home;
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) view(a, id)).getText().toString();
-	}
-
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListAdapter;
@@ -61,7 +57,7 @@ public class OrderTest extends AppTest {
 		int yellow = orders.getResources().getColor(R.color.yellow);
 		for (int[] f : filters) {
 			if (f[2] == 4) { // a title search of five letters or more narrows the 3-month list; the next filter clears it
-				((TextView) view(orders, R.id.et_activity_order_query_projectname_ordernum)).setText("英国牛津语言");
+				type(orders, R.id.et_activity_order_query_projectname_ordernum, "英国牛津语言");
 				waitFor(() -> titles(list).size() == 1);
 				assertEquals(Arrays.asList("英国牛津语言课程14日"), titles(list));
 			}
@@ -85,9 +81,9 @@ public class OrderTest extends AppTest {
 		MainActivity_ home = start(MainActivity_.class);
 		clickRow((AdapterView<?>) menu(home).findViewById(R.id.lv_activity_base_menu), 4);
 		LoginActivity login = next(home, LoginActivity.class);
-		((TextView) view(login, R.id.et_activity_login_user)).setText("13800138000");
-		((TextView) view(login, R.id.et_activity_login_password)).setText("123456");
-		click(login.getWindow().getDecorView(), "登录");
+		type(login, R.id.et_activity_login_user, "13800138000");
+		type(login, R.id.et_activity_login_password, "123456");
+		click(login, "登录");
 		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 		assertTrue(login.isFinishing());
 		return next(login, OrderManageActivity.class);
@@ -102,32 +98,5 @@ public class OrderTest extends AppTest {
 			titles.add(((TextView) a.getView(i, null, lv).findViewById(R.id.tv_adapter_order_title)).getText().toString());
 		}
 		return titles;
-	}
-
-	/** Drags the list down from its top and lets go, as a finger pulls to refresh. */
-	private static void pull(View v) {
-		long t = SystemClock.uptimeMillis();
-		float[] ys = { 100, 130, 160, 1000, 1000 };
-		for (int i = 0; i < ys.length; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == ys.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 50, ys[i], 0));
-		}
-	}
-
-	/** Taps the button showing that text, as bound in the layout. */
-	private static boolean click(View v, String label) {
-		if (v instanceof Button && label.equals(((Button) v).getText().toString())) {
-			return v.performClick();
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			if (click(((ViewGroup) v).getChildAt(i), label)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) view(a, id)).getText().toString();
 	}
 }
