@@ -33,9 +33,9 @@ import com.example.mzl.contactus;
 import com.example.mzl.postionlist;
 import com.example.order.OrderManageActivity;
 import com.example.util.GetNetworkInfo;
-import com.example.util.SharedPreferencesUtil;
 import com.example.util.GetUtils;
 import com.example.util.MyDialog;
+import com.example.util.SharedPreferencesUtil;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 /**
