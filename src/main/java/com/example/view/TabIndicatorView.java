@@ -42,7 +42,7 @@ public class TabIndicatorView extends LinearLayout {
 				}
 			});
 			tabs.add(tab);
-			addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+			addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
 		}
 	}
 

@@ -19,7 +19,6 @@ public class TabItemView extends TextView {
 	public TabItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setGravity(Gravity.CENTER);
-		setPadding(0, 20, 0, 20);
 		setChecked(false);
 	}
 
