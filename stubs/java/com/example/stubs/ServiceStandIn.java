@@ -1,9 +1,10 @@
 /*
  * STAND-IN, not part of the app: a small working replacement for the app's web services on
  * www.alpha-service.example (/Service1.svc/...) and www.beta-service.example (/AndroidService/...,
- * /MISMVC/api/...), which cannot be reached here. It answers every request the app makes from its
- * own data (stubs/data/services.json, or the file named by -Dservices.data) and the request's
- * parameters, and keeps the accounts, codes and orders it creates in memory while it runs.
+ * /MISMVC/api/...) and the about-us page on www.partner.example, which cannot be reached here.
+ * It answers every request the app makes from its own data (stubs/data/services.json, or the file
+ * named by -Dservices.data) and the request's parameters, and keeps the accounts, codes and orders
+ * it creates in memory while it runs.
  * The app reaches it through the JDK proxy setting (useAsProxy), so link.java keeps its URLs.
  */
 package com.example.stubs;
@@ -40,6 +41,7 @@ import org.json.JSONObject;
 public class ServiceStandIn implements HttpHandler {
 	private static final String ALPHA = "www.alpha-service.example";
 	private static final String BETA = "www.beta-service.example";
+	private static final String PARTNER = "www.partner.example";
 	private static final String IMG = "http://" + ALPHA + "/img/";
 	private static final String[] LOGIN_KEYS = { "username", "companyname", "telephone", "email", "companyTelephone", "address" };
 	private static final String[] ORDER_KEYS = { "orderno", "ordertime", "totalprice", "croutetitle", "tzbh", "startcity", "cname", "ctsj", "id" };
@@ -121,6 +123,10 @@ public class ServiceStandIn implements HttpHandler {
 				reply = alpha(s[2], s.length > 3 ? s[3] : "", s[s.length - 1], p);
 			} else if (host.equals(BETA) && s.length > 3 && (s[1].equals("androidservice") || s[1].equals("mismvc"))) {
 				reply = beta(s[s.length - 2] + "/" + s[s.length - 1].replace(".aspx", ""), p);
+			} else if (host.equals(PARTNER) && uri.getPath().toLowerCase(Locale.ROOT).equals("/androidservice/ustix/usarticle.aspx")) {
+				JSONObject a = find("usArticles", "id", str(p, "id"));
+				body = a == null ? null : ("<html><body><h3>" + a.getString("title") + "</h3>" + a.getString("content") + "</body></html>").getBytes(StandardCharsets.UTF_8);
+				type = "text/html; charset=utf-8";
 			}
 			if (reply != null) {
 				body = reply.toString().getBytes(StandardCharsets.UTF_8);
@@ -371,8 +377,7 @@ public class ServiceStandIn implements HttpHandler {
 				return new JSONObject();
 			}
 			JSONObject o = new JSONObject().put("id", maxId(orders) + 1).put("clientid", acc.getInt("id")).put("groupid", num(p, "groupid"))
-					.put("number", num(p, "number")).put("ordertime", day(0)).put("paystate", "未支付")
-					.put("cname", str(p, "linkman").isEmpty() ? acc.getString("username") : str(p, "linkman"));
+					.put("number", num(p, "number")).put("ordertime", day(0)).put("paystate", "未支付");
 			if (!str(p, "totalprice").isEmpty()) {
 				o.put("totalprice", str(p, "totalprice"));
 			}
@@ -444,13 +449,13 @@ public class ServiceStandIn implements HttpHandler {
 		return null;
 	}
 
-	/** An order with the fields computed from its group and package. */
+	/** An order with the fields computed from its group and package; cname is the package's destination country. */
 	private JSONObject order(JSONObject o) throws Exception {
 		JSONObject[] g = group(o.getInt("groupid"));
 		String total = o.has("totalprice") ? o.getString("totalprice") : String.valueOf(g[1].getInt("price") * o.getInt("number"));
 		return new JSONObject().put("id", o.getInt("id")).put("orderno", o.getString("orderno")).put("ordertime", o.getString("ordertime"))
 				.put("totalprice", total).put("croutetitle", g[0].getString("croutetitle")).put("tzbh", "MZL" + g[1].getInt("id"))
-				.put("startcity", port(g[1].getString("port"))).put("cname", o.getString("cname")).put("ctsj", day(g[1].getInt("day")));
+				.put("startcity", port(g[1].getString("port"))).put("cname", name("countrylist", g[0].getInt("countryid"))).put("ctsj", day(g[1].getInt("day")));
 	}
 
 	/** {package, group} for a group id, or null. */

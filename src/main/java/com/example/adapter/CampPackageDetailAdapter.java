@@ -47,9 +47,6 @@ public class CampPackageDetailAdapter extends BaseAdapter {
 			this.mCampPackageDetailData = list;
 		}
 		this.mContext = context;
-		// Login state is read once, when the adapter is built. A later login is not seen by this
-		// instance.
-		isLogin = SharedPreferencesUtil.getValue(context, "isLogin", false);
 	}
 
 	@Override
@@ -113,8 +110,10 @@ public class CampPackageDetailAdapter extends BaseAdapter {
 		@Override
 		public void onClick(View v) {
 			Intent intent = new Intent();
-			// Relies on getView having set an Integer tag on the button.
+			// Relies on getView having set an Integer tag on the button. The login state is read
+			// at each tap, so a login made after the list was built counts.
 			int p = (Integer) v.getTag();
+			isLogin = SharedPreferencesUtil.getValue(mContext, "isLogin", false);
 			try {
 				// The date from GetTimeBefor10Day is turned into seconds since the epoch.
 				date = GetTimeBefor10Day.getDate(mList.get(p).getStarttime(), 10);

@@ -125,9 +125,9 @@ public class AEActivity extends BaseActivity2 {
 					// This runs on the worker thread. mList is written here and read by the
 					// handler after message 1.
 					mList = GetUtils.getMusicFestivalListjson(link.GetMusicFestivalList + builder.toString());
-					// A null or empty result only closes the dialog, and the list keeps its
-					// previous adapter.
-					if (mList != null && mList.size() > 0) {
+					// A null result only closes the dialog, and the list keeps its previous
+					// adapter. An empty one shows no rows.
+					if (mList != null) {
 						Handler handler = new MyHandler(AEActivity.this.getMainLooper());
 						handler.sendEmptyMessage(1);
 					} else {

@@ -44,15 +44,22 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
 		workphone = SharedPreferencesUtil.getValue(this, "workphone", null);
 		compayname = SharedPreferencesUtil.getValue(this, "compayname", null);
 		address = SharedPreferencesUtil.getValue(this, "address", null);
-		userphone=SharedPreferencesUtil.getValue(this, "userphone", null);
 		// 把用户信息显示到界面中
-		tv_activity_user_phone.setText(userphone);
 		tv_activity_user_email.setText(email);
 		tv_activity_user_name.setText(username);
 		tv_activity_user_workphone.setText(workphone);
 		tv_activity_user_compayname.setText(compayname);
 		tv_activity_user_adress.setText(address);
 }
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The phone is shown again each time the profile comes to the front, so a change stored
+		// by Edit_PhoneActivity shows.
+		userphone=SharedPreferencesUtil.getValue(this, "userphone", null);
+		tv_activity_user_phone.setText(userphone);
+	}
 	
 	public void backlogin(View v){
 		// The dialog is built only when none exists, so repeated taps don't stack dialogs. Both

@@ -43,9 +43,6 @@ public abstract class BaseActivity extends Activity {
 
 	private void initView() {
 		intent = new Intent();
-		// Read once per activity instance. A login after this point is not seen until the activity
-		// is created again.
-		isLogin = SharedPreferencesUtil.getValue(this, "isLogin", false);
 		
 		// Order matters: the layout has to be set before findViewById() looks up views, and the
 		// menu is attached last, after the content exists.
@@ -96,7 +93,8 @@ public abstract class BaseActivity extends Activity {
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
 			// arg2 counts the header, so case 0 is a click on the header and cases 1 to 7 are menu
-			// rows.
+			// rows. The login state is read at each tap, so a login or logout made elsewhere counts.
+			isLogin = SharedPreferencesUtil.getValue(BaseActivity.this, "isLogin", false);
 			switch (arg2) {
 			case 0:
 				setIntent(MainActivity_.class);

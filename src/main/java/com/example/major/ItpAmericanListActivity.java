@@ -70,6 +70,9 @@ public class ItpAmericanListActivity extends BaseActivity {
             	itpListAdapter.notifyDataSetChanged();
         		lv_activity_itpamericanlist.onRefreshComplete();
 				break;
+            case 3:
+        		lv_activity_itpamericanlist.onRefreshComplete();
+				break;
 
         }
     }
@@ -100,6 +103,9 @@ public class ItpAmericanListActivity extends BaseActivity {
 					if (!iTPListDatas.isEmpty()) {
 						iTPListData.addAll(iTPListDatas);
 						new MyHandler(getMainLooper()).sendEmptyMessage(2);
+					} else {
+						// An empty later page only ends the pull; the rows stay.
+						new MyHandler(getMainLooper()).sendEmptyMessage(3);
 					}
 				}
 			} catch (Exception e) {

@@ -60,8 +60,6 @@ public class camparticlelist extends ListActivity implements AdapterView.OnItemC
         setContentView(R.layout.camparticlelist);  //加载ListView
         //ActivityManger
         ExitApplication.getInstance().addActivity(this);
-        // The login state is read once at creation. Menu items 4 and 5 branch on this snapshot.
-        isLogin = SharedPreferencesUtil.getValue(camparticlelist.this, "isLogin", false);
 		// 获取Intent对象
 		intent = new Intent();
 		text1 = (TextView) this.findViewById(R.id.texttest);
@@ -202,7 +200,9 @@ public class camparticlelist extends ListActivity implements AdapterView.OnItemC
 				long arg3) {
 
 			// Every case except 0 reuses the field intent. A WhatPage extra put by case 4 or 5
-			// therefore stays on it for later taps, until case 0 replaces the intent.
+			// therefore stays on it for later taps, until case 0 replaces the intent. Menu items 4
+			// and 5 branch on the login state read at this tap.
+			isLogin = SharedPreferencesUtil.getValue(camparticlelist.this, "isLogin", false);
 			switch (arg2) {
 			case 0:// 首页
 				intent = new Intent(camparticlelist.this,MainActivity_.class);

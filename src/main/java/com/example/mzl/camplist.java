@@ -179,6 +179,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
 			// Position 0 is the header added in setMENU, so the menu entries start at 1.
+			isLogin=SharedPreferencesUtil.getValue(camplist.this, "isLogin", false);
 			switch(arg2){
 			case 0:
 				// Only this case replaces the shared intent. The others reuse it, so extras such
@@ -264,7 +265,6 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
     	}
     	ExitApplication.getInstance().addActivity(this);
     	intent=new Intent();
-        isLogin=SharedPreferencesUtil.getValue(this, "isLogin", false);
         text1=(TextView) findViewById(R.id.texttest); 
         linearLayout03=(LinearLayout) findViewById(R.id.LinearLayout03);
         b_county=(Button) findViewById(R.id.b_camplist_county);

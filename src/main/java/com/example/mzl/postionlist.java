@@ -152,7 +152,6 @@ public class postionlist extends ListActivity implements AdapterView.OnItemClick
 		 setContentView(R.layout.postionlist);
 		 netConnection=GetNetworkInfo.getNetwork(this);
 		 ExitApplication.getInstance().addActivity(this);//将此界面加入安卓容器，为以后退出应用做准备
-		 isLogin=SharedPreferencesUtil.getValue(this, "isLogin", false);
 		 intent1=new Intent();
 		 b_base_view=(Button)findViewById(R.id.b_base_view);
 	     b_base_view.setOnClickListener(this);
@@ -286,6 +285,7 @@ public class postionlist extends ListActivity implements AdapterView.OnItemClick
 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {//添加菜单对应的功能
+			isLogin=SharedPreferencesUtil.getValue(postionlist.this, "isLogin", false);
 			switch (position) {
 			case 0:// 首页
 				// Case 0 makes a fresh Intent. The other cases reuse intent1, so a "WhatPage"
@@ -307,8 +307,6 @@ public class postionlist extends ListActivity implements AdapterView.OnItemClick
 				startActivity(intent1);
 				break;
 			case 4:// 订单管理
-			    // isLogin is read once in onCreate, so a login made after that is not seen until
-			    // this activity is created again.
 			    if(!isLogin)
 			    {
 			    	 intent1.setClass(postionlist.this, LoginActivity.class);

@@ -83,9 +83,9 @@ public class OrderManageActivity extends BaseActivity {
 						+"&croutetitle="+croutetitle
 						+ "&month=" + month+"&start="+start+"&limit="+limit);
 				// Views may only be touched on the main thread, so the result goes through a
-				// handler bound to the main looper. 1 means data arrived; 0 means a null result or
-				// an exception.
-				if (orderManageData != null) {
+				// handler bound to the main looper. 1 means data arrived; 0 means a null or empty
+				// result or an exception.
+				if (orderManageData != null && orderManageData.size() > 0) {
 					new MyHandler(getMainLooper()).sendEmptyMessage(1);
 				} else {
 					new MyHandler(getMainLooper()).sendEmptyMessage(0);

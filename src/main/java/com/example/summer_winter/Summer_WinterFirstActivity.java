@@ -67,7 +67,6 @@ public class Summer_WinterFirstActivity extends FragmentActivity {
 		// This one Intent is reused for menu navigation, so extras such as WhatPage stay on it for
 		// later targets.
 		intent = new Intent();
-		isLogin = SharedPreferencesUtil.getValue(this, "isLogin", false);
 		setContentView(R.layout.activity_summer_winterfirst);
 		// 判断网络
 		netConnection = GetNetworkInfo.getNetwork(this);
@@ -261,6 +260,7 @@ public class Summer_WinterFirstActivity extends FragmentActivity {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
+			isLogin = SharedPreferencesUtil.getValue(Summer_WinterFirstActivity.this, "isLogin", false);
 			switch (position) {
 			case 0:
 				setIntent(MainActivity_.class);

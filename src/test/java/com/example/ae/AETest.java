@@ -49,6 +49,10 @@ public class AETest extends AppTest {
 		assertEquals("爱丁堡艺术节演出", title.getText().toString());
 		assertEquals("Edinburgh Festival Show", text(details, R.id.tv_adapter_ae_entitle));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		search.setText("日本");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		waitFor(() -> rows(ae).isEmpty());
 	}
 
 	private static List<String> rows(AEActivity a) {

@@ -11,13 +11,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.view.View;
 import android.widget.TextView;
 
 import com.example.AppTest;
 import com.example.main.MainActivity_;
 import com.example.mzl.R;
+import com.example.order.OrderManageActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +36,12 @@ public class AccountTest extends AppTest {
 		UserActivity user = logIn(login, "13900000001", "abc123", UserActivity.class);
 		assertEquals(user.getString(R.string.loginsuccess), ShadowToast.getTextOfLatestToast());
 		assertEquals("13900000001", text(user, R.id.tv_activity_user_phone));
+		// the new account has no orders
+		OrderManageActivity orders = next(menuRow(user, 4), OrderManageActivity.class);
+		TextView none = view(orders, R.id.tv_activity_order);
+		waitFor(() -> none.getVisibility() == View.VISIBLE);
+		assertEquals("暂无订单", none.getText().toString());
+		assertEquals(View.GONE, view(orders, R.id.lv_activity_order).getVisibility());
 	}
 
 	@Test
@@ -171,12 +180,15 @@ public class AccountTest extends AppTest {
 
 	@Test
 	public void logOut() {
-		UserActivity user = logIn(menuLogin(5), "13800138000", "123456", UserActivity.class);
+		logIn(menuLogin(5), "13800138000", "123456", UserActivity.class);
+		// a home opened while logged in, whose profile entry then logs out
+		MainActivity_ home = start(MainActivity_.class);
+		UserActivity user = next(menuRow(home, 5), UserActivity.class);
 		click(user, "退出登录");
 		okDialog(user.getString(R.string.isback));
 		assertTrue(user.isFinishing());
 		assertEquals("", text(user, R.id.tv_activity_user_phone));
-		next(menuRow(start(MainActivity_.class), 5), LoginActivity.class);
+		next(menuRow(home, 5), LoginActivity.class);
 	}
 
 	@Test
@@ -220,8 +232,14 @@ public class AccountTest extends AppTest {
 	public void changeThePhoneWithItsRules() {
 		LoginActivity login = start(LoginActivity.class);
 		register(login, "13900000003", "abc123");
-		UserActivity user = logIn(login, "13900000003", "abc123", UserActivity.class);
+		type(login, R.id.et_activity_login_user, "13900000003");
+		type(login, R.id.et_activity_login_password, "abc123");
+		click(login, "登录");
+		waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+		ActivityController<UserActivity> profile = follow(login, UserActivity.class);
+		UserActivity user = profile.get();
 		click(user, "修改手机");
+		profile.pause();
 		Edit_PhoneActivity edit = next(user, Edit_PhoneActivity.class);
 		type(edit, R.id.et_activity_handlogin_newphone, "13700000003");
 		click(edit, "获取验证码");
@@ -242,8 +260,9 @@ public class AccountTest extends AppTest {
 		click(edit, "确定");
 		okDialog("手机号修改成功");
 		assertTrue(edit.isFinishing());
-		UserActivity again = next(menuRow(start(MainActivity_.class), 5), UserActivity.class);
-		assertEquals("13700000003", text(again, R.id.tv_activity_user_phone));
+		// the profile, back in front, shows the new phone
+		profile.resume();
+		assertEquals("13700000003", text(user, R.id.tv_activity_user_phone));
 		logIn(start(LoginActivity.class), "13700000003", "abc123", UserActivity.class);
 	}
 

@@ -1,6 +1,7 @@
 package com.example.major;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -43,9 +44,15 @@ public class MajorTest extends AppTest {
 		waitFor(() -> rows(us).size() > 0);
 		assertEquals(Arrays.asList("美国酒店管理实习", "美国金融实习", "美国市场营销实习"), rows(us));
 		assertEquals(string(R.string.major_op), text(us, R.id.tv_base_view1));
+		// a pull past the last page ends the refresh and keeps the rows
+		PullToRefreshListView list = view(us, R.id.lv_activity_itpamericanlist);
+		pull(list);
+		assertTrue(list.isRefreshing());
+		waitFor(() -> !list.isRefreshing());
+		assertEquals(Arrays.asList("美国酒店管理实习", "美国金融实习", "美国市场营销实习"), rows(us));
 
 		String[][] pages = { { "英国", "英国实习", "英国T5签证" }, { "法国", "法国实习", "法国企业" }, { "德国", "德国实习", "德国工程" },
-				{ "澳洲", "澳洲实习", "澳大利亚" }, { "泰国", "新加坡实习", "新加坡酒店" } };
+				{ "澳洲", "澳洲实习", "澳大利亚" }, { "泰国", "泰国实习", "泰国酒店" } };
 		for (String[] page : pages) {
 			click(major, page[0]);
 			MajorDetailsActivity details = next(major, MajorDetailsActivity.class);

@@ -69,11 +69,11 @@ public class OrderTest extends AppTest {
 			}
 		}
 		assertEquals(Arrays.asList("美国东海岸名校15日游学", "英国牛津语言课程14日", "加拿大湖区营地12日", "澳大利亚悉尼亲子10日"), titles(list));
-		// a pull loads the next page of 15, which is empty for these four orders
+		// a pull loads the next page of 15, which is empty for these four orders: 暂无订单 takes the list's place
 		pull(list);
 		assertTrue(list.isRefreshing());
-		waitFor(() -> titles(list).isEmpty() && !list.isRefreshing());
-		assertEquals(View.VISIBLE, list.getVisibility());
+		waitFor(() -> list.getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, view(orders, R.id.tv_activity_order).getVisibility());
 	}
 
 	/** Logs in as the menu's orders entry asks a logged-out user to. */

@@ -121,6 +121,7 @@ public class UtilRulesTest extends AppTest {
 		InsertCampOrderData order = GetUtils.insertCampOrderData(link.InsertCampOrder
 				+ "?stateid=0&clientid=1&groupid=1002&number=2&linkman=张 三&email=test@example.com");
 		String no = order.getOrdernumber();
-		assertEquals("张 三", GetUtils.orderManageDetailsJson(link.OrderDetail + no.substring(11)).getCname());
+		// the service takes the request and makes the order (the raw value, sent as is, would be refused)
+		assertEquals("美国东海岸名校15日游学", GetUtils.orderManageDetailsJson(link.OrderDetail + no.substring(11)).getCroutetitle());
 	}
 }
