@@ -884,7 +884,7 @@ public class ParserUtil
                 data.setId(id);
                 data.setIsextend(isextend);
                 data.setTid(tid);
-                // Strings pass through setText, so any value containing "null" is stored as "".
+                // Strings pass through setText, so the value "null" is stored as "".
                 data.setGroupName(setText(groupName));
                 data.setPrice(setText(price));
                 data.setTypeName(setText(typeName));
@@ -1031,7 +1031,7 @@ public class ParserUtil
             /* AmericanCampDateDetailList */
             JSONArray arrayamericanCampDateDetailList = obj.optJSONArray("AmericanCampDateDetailList");
             // Date rows are appended in server order with no de-duplication.
-            for(int i = 0; i < arrayamericanCampDateDetailList.length(); i++)
+            for(int i = 0; arrayamericanCampDateDetailList != null && i < arrayamericanCampDateDetailList.length(); i++)
             {
                 JSONObject objamericanCampDateDetailList = arrayamericanCampDateDetailList.optJSONObject(i);
                 String nameamericanCampDateDetailList = objamericanCampDateDetailList.optString("Name");
@@ -1047,6 +1047,8 @@ public class ParserUtil
             
             /* AmericanSummerCamp_SupplierDetail */
             JSONObject objAmericanSummerCamp_SupplierDetail = obj.optJSONObject("AmericanSummerCamp_SupplierDetail");
+            if(objAmericanSummerCamp_SupplierDetail == null)
+                objAmericanSummerCamp_SupplierDetail = new JSONObject();
             data.setSupplierMan(setText(objAmericanSummerCamp_SupplierDetail.optString("SupplierMan")));
             data.setLinkWay(setText(objAmericanSummerCamp_SupplierDetail.optString("LinkWay")));
             data.setLinkMan(setText(objAmericanSummerCamp_SupplierDetail.optString("LinkMan")));
@@ -1125,6 +1127,8 @@ public class ParserUtil
             // elements are ignored.
             JSONArray array = new JSONArray(new String(Filemanage.readFile(ins)));
             JSONObject obj = array.optJSONObject(0);
+            if(obj == null)
+                obj = new JSONObject();
             int id = obj.optInt("id");
             String campName = obj.optString("campName");
             String campTitle = obj.optString("campTitle");
@@ -1160,7 +1164,7 @@ public class ParserUtil
                 
             // Time ranges are appended in server order.
             JSONArray arraycampTimeList = obj.optJSONArray("campTimeList");
-            for(int i = 0; i < arraycampTimeList.length(); i++)
+            for(int i = 0; arraycampTimeList != null && i < arraycampTimeList.length(); i++)
             {
                 JSONObject objcampTimeList = arraycampTimeList.optJSONObject(i);
                         
@@ -1228,13 +1232,13 @@ public class ParserUtil
     
     
     /*
-     * Returns "" for null or any value containing "null"; otherwise the value itself.
+     * Returns "" for null or the text "null"; otherwise the value itself.
      */
     public static String setText(String str)
     {
-        // Matching is by substring and case-sensitive: "null" and "annulled" both become "", while
-        // "NULL" is kept. A null argument also gives "".
-        if(str == null || str.contains("null")) 
+        // Matching is exact and case-sensitive: "null" becomes "", while "annulled" and "NULL"
+        // are kept. A null argument also gives "".
+        if(str == null || str.equals("null")) 
             return "";
         else
             return str;

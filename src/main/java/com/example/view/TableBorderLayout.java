@@ -60,9 +60,9 @@ public class TableBorderLayout extends TableLayout{
 	}
 
 	public void setAdapter(BaseAdapter adapter, int column) {
-		// A null or empty adapter is ignored, so the old rows and column stay. column must be
-		// positive, since drawLayout takes count % column.
-		if (adapter != null && adapter.getCount() != 0) {
+		// A null or empty adapter, or a column that is not positive (drawLayout takes
+		// count % column), is ignored, so the old rows and column stay.
+		if (adapter != null && adapter.getCount() != 0 && column > 0) {
 			mAdapter = adapter;
 			this.column = column;
 			drawLayout();

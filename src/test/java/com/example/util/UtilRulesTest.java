@@ -11,6 +11,7 @@ import android.content.Context;
 import com.example.AppTest;
 import com.example.data.CampArticleDetailData;
 import com.example.data.EditData;
+import com.example.data.GetAmericasCampDetailData;
 import com.example.data.InsertCampOrderData;
 import com.example.data.LoginInfoData;
 import com.example.link.link;
@@ -47,6 +48,13 @@ public class UtilRulesTest extends AppTest {
 		assertEquals(0, article.getNextid());
 		assertEquals("", ParserUtil.getGetAmericasCampListData(body("[{\"Id\":\"7\",\"Name\":null}]")).get(0).getName());
 		assertNull(ParserUtil.getCampPackageList(null));
+		// missing parts default too: no date rows or supplier, an empty array, no time list;
+		// only the text "null" is blanked
+		GetAmericasCampDetailData camp = ParserUtil.getGetAmericasCampDetail(body("{\"americasCampDetail\":{\"Id\":3}}"));
+		assertEquals(0, camp.getList().size());
+		assertEquals("", camp.getLinkMan());
+		assertEquals(0, ParserUtil.getGetFeatureCampDetail(body("[]")).getId());
+		assertEquals("Annulled tours", ParserUtil.getGetFeatureCampDetail(body("[{\"id\":4,\"campName\":\"Annulled tours\"}]")).getCampName());
 		try {
 			ParserUtil.getCampArticleDetail(body("<html></html>"));
 			fail("a bad body must throw");
