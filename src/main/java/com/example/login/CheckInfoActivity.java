@@ -2,6 +2,7 @@ package com.example.login;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -108,35 +109,35 @@ public class CheckInfoActivity extends BaseActivity {
 		sb.append("&number="+baomingnum);
 		if("".equals(linkman)){
 		}else{
-			sb.append("&linkman="+linkman);
+			sb.append("&linkman="+Uri.encode(linkman));
 		}
 		if("".equals(email1)){
 		}else{
-			sb.append("&email="+email1);
+			sb.append("&email="+Uri.encode(email1));
 		}
 		if("".equals(linkphone)){
 		}else{
-			sb.append("&tel="+linkphone);
+			sb.append("&tel="+Uri.encode(linkphone));
 		}
 		if("".equals(fax)){
 		}else{
-			sb.append("&fax="+fax);
+			sb.append("&fax="+Uri.encode(fax));
 		}
 		if("".equals(moblephone1)){
 		}else{
-			sb.append("&mobile="+moblephone1);
+			sb.append("&mobile="+Uri.encode(moblephone1));
 		}
 		if("".equals(address1)){
 		}else{
-			sb.append("&address="+address1);
+			sb.append("&address="+Uri.encode(address1));
 		}
 		if("".equals(mail)){
 		}else{
-			sb.append("&zip="+mail);
+			sb.append("&zip="+Uri.encode(mail));
 		}
-		if("".equals(fax)){
+		if("".equals(remark)){
 		}else{
-			sb.append("&mode="+fax);
+			sb.append("&mode="+Uri.encode(remark));
 		}
 		str = sb.toString();
 		dwondata();
@@ -184,7 +185,7 @@ public class CheckInfoActivity extends BaseActivity {
 					progressDialog = null;
 				}
 				Intent it=new Intent(CheckInfoActivity.this,PayActivity.class);
-				it.putExtra("price", Integer.parseInt(price)*Integer.parseInt(baomingnum));
+				it.putExtra("price", "".equals(price) ? 0 : Integer.parseInt(price)*Integer.parseInt(baomingnum));
 				it.putExtra("Croutetitle", Croutetitle);
 				it.putExtra("Ordernumber", insertCampOrderData.getOrdernumber());
 				

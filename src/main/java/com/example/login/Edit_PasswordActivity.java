@@ -1,6 +1,7 @@
 package com.example.login;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -60,9 +61,10 @@ public class Edit_PasswordActivity extends BaseActivity{
 				if (newpassword.equals(confirmpassword1)) {
 					StringBuilder builder = new StringBuilder();
 					builder.append("?userid=" + SharedPreferencesUtil.getValue(this, "userid", 0));
-					builder.append("&oldpassword=" + oldpassword);
-					builder.append("&newpassword=" + newpassword);
+					builder.append("&oldpassword=" + Uri.encode(oldpassword));
+					builder.append("&newpassword=" + Uri.encode(newpassword));
 					stredit = new String(builder);
+					netConnection = GetNetworkInfo.getNetwork(this);
 					if(netConnection){
 						if (progressDialog == null) {
 							progressDialog = MyDialog.GetDialog(this);

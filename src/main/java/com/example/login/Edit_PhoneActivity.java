@@ -1,6 +1,7 @@
 package com.example.login;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
@@ -82,6 +83,7 @@ public class Edit_PhoneActivity extends BaseActivity{
 					}
 				}
 			} catch (Exception e) {
+				new MyHandler(getMainLooper()).sendEmptyMessage(0);
 				e.printStackTrace();
 			}
 		}
@@ -92,11 +94,15 @@ public class Edit_PhoneActivity extends BaseActivity{
 		loninpassword = et_activity_handlogin_loninpassword.getText().toString().trim();
 		StringBuilder builder = new StringBuilder();
 		builder.append("?userid=" + SharedPreferencesUtil.getValue(this, "userid", 0));
-		if(!"".equals(loninpassword))builder.append("&loginpassword=" +loninpassword);
+		if(!"".equals(loninpassword))builder.append("&loginpassword=" +Uri.encode(loninpassword));
 		if(FormatUtil.isAvailablePhoneNum(newphone))builder.append("&newmobile="+newphone);
-		else Toast.makeText(this, getString(R.string.testphone), Toast.LENGTH_LONG).show();
+		else {
+			Toast.makeText(this, getString(R.string.testphone), Toast.LENGTH_LONG).show();
+			return;
+		}
 		builder.append("&type=2");
 		stredit = new String(builder);
+		netConnection = GetNetworkInfo.getNetwork(this);
 		if(netConnection){
 			if (progressDialog == null) {
 				progressDialog = MyDialog.GetDialog(this);
@@ -113,6 +119,7 @@ public class Edit_PhoneActivity extends BaseActivity{
 									new MyHandler(getMainLooper()).sendEmptyMessage(2);
 								}
 							} catch (IOException e) {
+								new MyHandler(getMainLooper()).sendEmptyMessage(0);
 								e.printStackTrace();
 							}
 						}
@@ -122,7 +129,7 @@ public class Edit_PhoneActivity extends BaseActivity{
 				}
 			}
 		}else{
-			new MyHandler(getMainLooper()).sendEmptyMessage(4);
+			new MyHandler(getMainLooper()).sendEmptyMessage(0);
 		}
 	}
 
@@ -134,6 +141,19 @@ public class Edit_PhoneActivity extends BaseActivity{
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
+			case 0:
+				if (progressDialog != null) {
+					progressDialog.dismiss();
+					progressDialog=null;
+				}
+				mgsDialog=MyDialog.getOkDialog(Edit_PhoneActivity.this, getString(R.string.errornet), new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						mgsDialog.cancel();
+						mgsDialog=null;
+					}
+				});
+				break;
 			case 1:
 				if (progressDialog != null) {
 					progressDialog.dismiss();

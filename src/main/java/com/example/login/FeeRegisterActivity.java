@@ -21,6 +21,7 @@ import com.example.util.PostUtils;
 import com.example.util.SharedPreferencesUtil;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * 免费预约注册
@@ -81,6 +82,7 @@ public class FeeRegisterActivity extends BaseActivity{
 					}
 				}
 			} catch (Exception e) {
+				new MyHandler(getMainLooper()).sendEmptyMessage(0);
 				e.printStackTrace();
 			}
 		}
@@ -194,13 +196,14 @@ public class FeeRegisterActivity extends BaseActivity{
 			@Override
 			public void run() {
 				try {
-					id = PostUtils.getRegister(link.Register+"?mobile="+user+"&PassWord="+setpassword);
+					id = PostUtils.getRegister(link.Register+"?mobile="+user+"&PassWord="+URLEncoder.encode(setpassword, "UTF-8"));
 					if(id>0){
 						new MyHandler(getMainLooper()).sendEmptyMessage(1);
 					}else{
 						new MyHandler(getMainLooper()).sendEmptyMessage(2);
 					}
 				} catch (IOException e) {
+					new MyHandler(getMainLooper()).sendEmptyMessage(0);
 					e.printStackTrace();
 				}
 			}

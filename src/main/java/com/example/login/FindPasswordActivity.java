@@ -88,6 +88,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 								myhandler.sendEmptyMessage(2);
 							}
 						} catch (IOException e) {
+							new MyHandler(getMainLooper()).sendEmptyMessage(0);
 							e.printStackTrace();
 						}
 					}
@@ -103,6 +104,21 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
+			case 0:
+				if (progressDialog != null){
+					progressDialog.dismiss();
+					progressDialog = null;
+				}
+			    msgDialog = MyDialog.getOkDialog(FindPasswordActivity.this, getString(R.string.errornet),new View.OnClickListener() {
+					public void onClick(View v) {
+						if (msgDialog != null) {
+							msgDialog.dismiss();
+						}
+						msgDialog = null;
+						
+					}
+			   });
+				break;
 			case 1:
 				if (progressDialog != null){
 					progressDialog.dismiss();

@@ -64,6 +64,7 @@ public class HandLoginActivity extends BaseActivity {
 					myhandler.sendEmptyMessage(3);
 				}
 			} catch (Exception e) {
+				new MyHandler(getMainLooper()).sendEmptyMessage(0);
 				e.printStackTrace();
 			}
 		}
@@ -126,9 +127,12 @@ public class HandLoginActivity extends BaseActivity {
 	 * 联网登录
 	 */
 	private void dwondata() {
+		netConnetion=GetNetworkInfo.getNetwork(HandLoginActivity.this);
 		if (netConnetion!=false) {
 			Thread tp = new Thread(runnable);
 			tp.start();
+		} else {
+			Toast.makeText(HandLoginActivity.this, R.string.errornet, Toast.LENGTH_LONG).show();
 		}
 	}
 	/**

@@ -76,6 +76,7 @@ public class LoginActivity extends BaseActivity {
 	public void login(View v) {
 		user = et_activity_login_user.getText().toString().trim();
 		password = et_activity_login_password.getText().toString().trim();
+		netConnetion = GetNetworkInfo.getNetwork(LoginActivity.this);
 		// 用户验证
 		if ("".equals(user)) {
 			Toast.makeText(LoginActivity.this, R.string.usernull, Toast.LENGTH_LONG).show();

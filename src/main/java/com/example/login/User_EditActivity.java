@@ -48,8 +48,7 @@ public class User_EditActivity extends BaseActivity{
 		_workphone=getIntent().getExtras().getString("_workphone");
 		_compayname=getIntent().getExtras().getString("_compayname");
 		_adress=getIntent().getExtras().getString("_adress");
-		// Network state is sampled once, when the layout loads. A later change is not seen by
-		// finsh_edit.
+		// Network state is sampled when the layout loads and again by finsh_edit.
 		netConnection = GetNetworkInfo.getNetwork(this);
 		setContentView(R.layout.activity_user_edit);
 	}
@@ -126,6 +125,7 @@ public class User_EditActivity extends BaseActivity{
 			}
 		}
 		stredit = new String(sb);
+		netConnection = GetNetworkInfo.getNetwork(this);
 		if (netConnection) {
 			// progressDialog doubles as an in-flight flag. A second tap while a request runs
 			// starts no second thread.

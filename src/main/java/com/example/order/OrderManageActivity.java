@@ -63,21 +63,26 @@ public class OrderManageActivity extends BaseActivity {
 		dwondata();
 	}
 
+	/** Counts the loads started; only the reply to the latest one is shown. */
+	private volatile int loads;
+
 	/**
 	 * Every call starts its own thread, so quick filter taps or keystrokes can have several
-	 * requests running at once. The one that finishes last decides orderManageData.
+	 * requests running at once. Only the reply to the last one started is shown.
 	 */
 	private void dwondata() {
+		loads++;
 		new Thread(runnable).start();
 	}
 
 	private Runnable runnable = new Runnable() {
 		public void run() {
+			int load = loads;
 			try {
 				// With userid 7 stored and no filter, the query string reads
 				// "?clientid=7&croutetitle=&month=0&start=0&limit=15". A missing userid sends 0.
 				// croutetitle is already URL-encoded by myQuery.
-				orderManageData = GetUtils.orderManageJson(link.OrderList
+				List<OrderManageData> orderManageData = GetUtils.orderManageJson(link.OrderList
 						+ "?clientid="
 						+ SharedPreferencesUtil.getValue(OrderManageActivity.this, "userid",0)
 						+"&croutetitle="+croutetitle
@@ -86,12 +91,12 @@ public class OrderManageActivity extends BaseActivity {
 				// handler bound to the main looper. 1 means data arrived; 0 means a null or empty
 				// result or an exception.
 				if (orderManageData != null && orderManageData.size() > 0) {
-					new MyHandler(getMainLooper()).sendEmptyMessage(1);
+					new MyHandler(getMainLooper()).obtainMessage(1, load, 0, orderManageData).sendToTarget();
 				} else {
-					new MyHandler(getMainLooper()).sendEmptyMessage(0);
+					new MyHandler(getMainLooper()).obtainMessage(0, load, 0).sendToTarget();
 				}
 			} catch (Exception e) {
-				new MyHandler(getMainLooper()).sendEmptyMessage(0);
+				new MyHandler(getMainLooper()).obtainMessage(0, load, 0).sendToTarget();
 				e.printStackTrace();
 			}
 		}
@@ -116,15 +121,15 @@ public class OrderManageActivity extends BaseActivity {
 		et_activity_order_query_projectname_ordernum.addTextChangedListener(watcher);
 		tv_activity_order = (TextView) findViewById(R.id.tv_activity_order);
 
-		// BOTH allows pulling down and pulling up. Both gestures advance start by one and clear
-		// the month filter and the search term before reloading.
+		// BOTH allows pulling down and pulling up. Pulling down reloads the first page, pulling
+		// up advances start by one; both clear the month filter and the search term first.
 		lv_activity_order.setMode(PullToRefreshBase.Mode.BOTH);
 		lv_activity_order
 				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						start++;
+						start = 0;
 						month="0";
 						croutetitle = "";
 						dwondata();
@@ -247,13 +252,19 @@ public class OrderManageActivity extends BaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			// A reply to a load that a later one replaced is dropped.
+			if (msg.arg1 != loads) {
+				return;
+			}
 			switch (msg.what) {
 			// On failure or empty data, tv_activity_order takes the list's place.
 			case 0:
 				tv_activity_order.setVisibility(View.VISIBLE);
 				lv_activity_order.setVisibility(View.GONE);
+				lv_activity_order.onRefreshComplete();
 				break;
 			case 1:
+				orderManageData = (List<OrderManageData>) msg.obj;
 				tv_activity_order.setVisibility(View.GONE);
 				lv_activity_order.setVisibility(View.VISIBLE);
 				// A new adapter is built for every successful load, so the list shows only the

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +74,18 @@ public class SignUpTest extends AppTest {
 		assertEquals("￥59600", text(pay, R.id.tv_activity_pay_price));
 		click(pay, "支付");
 		assertEquals("未支付：订单已保存，可在订单管理中查看", text(pay, R.id.tv_activity_pay_state));
+	}
+
+	@Test
+	public void aGroupWithNoPriceGoesOnToPayment() {
+		SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), "userid", 1);
+		Intent form = new Intent().putExtra("groupid", 1002).putExtra("price", "").putExtra("baomingnum", "2");
+		for (String key : new String[] { "tzbh", "time", "Croutetitle", "linkman", "email1", "linkphone", "moblephone1", "address1", "mail", "fax", "remark" }) {
+			form.putExtra(key, key.equals("linkman") ? "李四" : "");
+		}
+		CheckInfoActivity check = start(CheckInfoActivity.class, form);
+		click(check, "提交订单");
+		assertEquals("￥0", text(started(check, PayActivity.class), R.id.tv_activity_pay_price));
 	}
 
 	@Test

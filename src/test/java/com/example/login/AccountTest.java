@@ -63,7 +63,10 @@ public class AccountTest extends AppTest {
 	public void logInByCodeWithItsRules() {
 		LoginActivity login = start(LoginActivity.class);
 		click(login, "验证码登录");
+		// opened offline, used once the network is back
+		network(false);
 		HandLoginActivity hand = next(login, HandLoginActivity.class);
+		network(true);
 		Button get = view(hand, R.id.b_activity_handlogin_dynamicpassword);
 		type(hand, R.id.et_activity_handlogin_user, "1380013800");
 		get.performClick();
@@ -194,17 +197,18 @@ public class AccountTest extends AppTest {
 	@Test
 	public void changeThePassword() {
 		LoginActivity login = start(LoginActivity.class);
-		register(login, "13900000002", "abc123");
-		UserActivity user = logIn(login, "13900000002", "abc123", UserActivity.class);
+		// passwords with characters that a URL reserves reach the service as typed
+		register(login, "13900000002", "ab+c&1");
+		UserActivity user = logIn(login, "13900000002", "ab+c&1", UserActivity.class);
 		click(user, "修改密码");
-		Edit_PasswordActivity edit = passwords(next(user, Edit_PasswordActivity.class), "abc123", "xyz789", "xyz789");
+		Edit_PasswordActivity edit = passwords(next(user, Edit_PasswordActivity.class), "ab+c&1", "xy z#9", "xy z#9");
 		waitFor(() -> edit.isFinishing());
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 		// the new password is now the one the app's own check and the service accept
 		click(user, "修改密码");
-		Edit_PasswordActivity second = passwords(next(user, Edit_PasswordActivity.class), "abc123", "a", "a");
+		Edit_PasswordActivity second = passwords(next(user, Edit_PasswordActivity.class), "ab+c&1", "a", "a");
 		assertEquals(second.getString(R.string.passwordiswrong), ShadowToast.getTextOfLatestToast());
-		logIn(start(LoginActivity.class), "13900000002", "xyz789", UserActivity.class);
+		logIn(start(LoginActivity.class), "13900000002", "xy z#9", UserActivity.class);
 	}
 
 	@Test
@@ -240,8 +244,12 @@ public class AccountTest extends AppTest {
 		UserActivity user = profile.get();
 		click(user, "修改手机");
 		profile.pause();
+		network(false);
 		Edit_PhoneActivity edit = next(user, Edit_PhoneActivity.class);
 		type(edit, R.id.et_activity_handlogin_newphone, "13700000003");
+		click(edit, "确定");
+		okDialog(edit.getString(R.string.errornet));
+		network(true);
 		click(edit, "获取验证码");
 		// no screen change for a free number: wait until the code is sent and the app has read the reply
 		waitFor(() -> server.getCode("13700000003") != null && Thread.getAllStackTraces().keySet().stream()

@@ -69,8 +69,13 @@ public class OrderTest extends AppTest {
 			}
 		}
 		assertEquals(Arrays.asList("美国东海岸名校15日游学", "英国牛津语言课程14日", "加拿大湖区营地12日", "澳大利亚悉尼亲子10日"), titles(list));
-		// a pull loads the next page of 15, which is empty for these four orders: 暂无订单 takes the list's place
+		// a pull down reloads the first page, and its refresh ends
 		pull(list);
+		assertTrue(list.isRefreshing());
+		waitFor(() -> !list.isRefreshing());
+		assertEquals(4, titles(list).size());
+		// a pull up loads the next page of 15, which is empty for these four orders: 暂无订单 takes the list's place
+		pullUp(list);
 		assertTrue(list.isRefreshing());
 		waitFor(() -> list.getVisibility() == View.GONE);
 		assertEquals(View.VISIBLE, view(orders, R.id.tv_activity_order).getVisibility());
