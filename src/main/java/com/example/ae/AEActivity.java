@@ -135,6 +135,7 @@ public class AEActivity extends BaseActivity2 {
 						handler.sendEmptyMessage(0);
 					}
 				} catch (Exception e) {
+					new MyHandler(AEActivity.this.getMainLooper()).sendEmptyMessage(0);
 					e.printStackTrace();
 				}
 			}

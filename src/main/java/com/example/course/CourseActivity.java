@@ -146,10 +146,11 @@ public class CourseActivity extends BaseActivity implements AdapterView.OnItemCl
 		@Override
 		public void run() {
 			try {
-				// start 0 loads a first page that replaces courseJSON and gets a new adapter
-				// (message 1). Any other start appends to the courseJSON left by an earlier first
-				// page and only notifies the adapter (message 2).
-				if (start == 0) {
+				// start 0, or no first page loaded yet, loads a page that replaces courseJSON and
+				// gets a new adapter (message 1). Any other start appends to the courseJSON left by
+				// an earlier first page and only notifies the adapter (message 2), also when the
+				// page brings nothing, so the rows stay and the pull ends.
+				if (start == 0 || courseJSON == null) {
 					// Only 25 and 26 send a request; for any other groupCategoryIds no message is
 					// posted.
 					if (groupCategoryIds == 26) {
@@ -194,7 +195,7 @@ public class CourseActivity extends BaseActivity implements AdapterView.OnItemCl
 							myHandler.sendEmptyMessage(2);
 						} else {
 							MyHandler myHandler = new MyHandler(getMainLooper());
-							myHandler.sendEmptyMessage(0);
+							myHandler.sendEmptyMessage(2);
 						}
 					} else if (groupCategoryIds == 25) {
 						courseDatas = GetUtils.courseJSON(link.CourseList
@@ -206,13 +207,15 @@ public class CourseActivity extends BaseActivity implements AdapterView.OnItemCl
 							myHandler.sendEmptyMessage(2);
 						} else {
 							MyHandler myHandler = new MyHandler(getMainLooper());
-							myHandler.sendEmptyMessage(0);
+							myHandler.sendEmptyMessage(2);
 						}
 					}
 
 				}
 
 			} catch (IOException e) {
+				// A failed first page shows the no-data text; otherwise the rows stay.
+				new MyHandler(getMainLooper()).sendEmptyMessage(courseJSON == null ? 0 : 2);
 				e.printStackTrace();
 			}
 

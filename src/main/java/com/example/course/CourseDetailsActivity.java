@@ -287,7 +287,7 @@ public class CourseDetailsActivity extends FragmentActivity{
 				transaction.replace(R.id.f_activity_coursedetails, f_1);
 				transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 				transaction.addToBackStack(null);
-				transaction.commit();
+				transaction.commitAllowingStateLoss();
 				break;
 			default:
 				break;

@@ -120,10 +120,12 @@ public class Foreign_ExchangeActivity extends BaseActivity {
 
 		@Override
 		public void run() {
+			int load = index;
 			try {
-				if (index == 1) {
+				List<MG_jhsMenuData> mg_jhsMenuData = null;
+				if (load == 1) {
 					mg_jhsMenuData = GetUtils.mg_jhsMenuJson(link.mg_jhsMenu);
-				} else if (index == 2) {
+				} else if (load == 2) {
 					mg_jhsMenuData = GetUtils.mg_jhsMenuJson(link.jnd_jhsMenu);
 				}
 
@@ -131,7 +133,7 @@ public class Foreign_ExchangeActivity extends BaseActivity {
 				if (mg_jhsMenuData != null) {
 					// Bound to the main looper so the view changes below run on the UI thread.
 					Handler handler = new MyHandler(getMainLooper());
-					handler.sendEmptyMessage(1);
+					handler.obtainMessage(1, load, 0, mg_jhsMenuData).sendToTarget();
 				}
 			} catch (Exception e) {
 				Handler handler = new MyHandler(getMainLooper());
@@ -154,13 +156,17 @@ public class Foreign_ExchangeActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			// what 0 means the load threw: show the text and hide the list. what 1 means data
-			// arrived: show the list with a new adapter.
+			// arrived: show the list with a new adapter, unless another country was picked since.
 			switch (msg.what) {
 			case 0:
 				tv_activity_foreignexchange.setVisibility(View.VISIBLE);
 				lv_activity_foreignexchange.setVisibility(View.GONE);
 				break;
 			case 1:
+				if (msg.arg1 != index) {
+					break;
+				}
+				mg_jhsMenuData = (List<MG_jhsMenuData>) msg.obj;
 				tv_activity_foreignexchange.setVisibility(View.GONE);
 				lv_activity_foreignexchange.setVisibility(View.VISIBLE);
 				lv_activity_foreignexchange

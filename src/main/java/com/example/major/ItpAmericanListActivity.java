@@ -59,6 +59,7 @@ public class ItpAmericanListActivity extends BaseActivity {
 				lv_activity_itpamericanlist.setVisibility(View.GONE);
 				tv_activity_itpamericanlist.setVisibility(View.VISIBLE);
 				tv_activity_itpamericanlist.setText(getString(R.string.nonet));//显示无网络提示
+				lv_activity_itpamericanlist.onRefreshComplete();
 				break;
             case 1:
 				lv_activity_itpamericanlist.setVisibility(View.VISIBLE);
@@ -67,6 +68,8 @@ public class ItpAmericanListActivity extends BaseActivity {
 				lv_activity_itpamericanlist.setAdapter(itpListAdapter);
                 break;
             case 2:
+            	// The page is added here, on the main thread that the list reads it from.
+            	iTPListData.addAll((List<ITPListData>) msg.obj);
             	itpListAdapter.notifyDataSetChanged();
         		lv_activity_itpamericanlist.onRefreshComplete();
 				break;
@@ -93,22 +96,22 @@ public class ItpAmericanListActivity extends BaseActivity {
 				// Example query for the second page: ?start=1&limit=15&typeid=<typeid>.
 				if (start == 0) {
 					iTPListData = GetUtils.iTPListJson(link.itpAmericanList+"?start="+start+"&limit="+limit+"&typeid="+typeid);//获取数据
-					// An empty result sends no message, so the screen is left as it was.
-					// Exceptions are only printed.
+					// An empty result sends no message, so the screen is left as it was. An
+					// exception shows the no-network text, as no network does.
 					if (!iTPListData.isEmpty()) {
 						new MyHandler(getMainLooper()).sendEmptyMessage(1);
 					}
 				}else {
 					List<ITPListData> iTPListDatas = GetUtils.iTPListJson(link.itpAmericanList+"?start="+start+"&limit="+limit+"&typeid="+typeid);//获取数据
 					if (!iTPListDatas.isEmpty()) {
-						iTPListData.addAll(iTPListDatas);
-						new MyHandler(getMainLooper()).sendEmptyMessage(2);
+						new MyHandler(getMainLooper()).obtainMessage(2, iTPListDatas).sendToTarget();
 					} else {
 						// An empty later page only ends the pull; the rows stay.
 						new MyHandler(getMainLooper()).sendEmptyMessage(3);
 					}
 				}
 			} catch (Exception e) {
+				new MyHandler(getMainLooper()).sendEmptyMessage(0);
 				e.printStackTrace();
 			}
 		}

@@ -53,6 +53,7 @@ public class MajorDetailsActivity extends BaseActivity {
 				itpDetailsJSON = GetUtils.ITPDetailsJSON(link.itpDetail+"?Id="+typeid);//获取数据
 				new MyHandler(getMainLooper()).sendEmptyMessage(1);
 			} catch (IOException e) {
+				new MyHandler(getMainLooper()).sendEmptyMessage(0);
 				e.printStackTrace();
 			}
 		}

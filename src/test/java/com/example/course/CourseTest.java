@@ -76,6 +76,10 @@ public class CourseTest extends AppTest {
 		ActivityController<CourseDetailsActivity> dctl = follow(course, CourseDetailsActivity.class);
 		CourseDetailsActivity details = dctl.get();
 		View tabs = view(details, R.id.f_activity_coursedetails);
+		// the course arrives while the screen is in the background, its state saved
+		dctl.pause().saveInstanceState(new Bundle()).stop();
+		waitFor(() -> text(details.getWindow().getDecorView(), R.id.tv_activity_coursedetails_schoolName).length() > 0);
+		dctl.start().resume();
 		waitFor(() -> text(tabs, R.id.tv_activity_coursedetails_courseName).contains("伦敦商务英语"));
 		assertEquals("伦敦商务英语", text(details.getWindow().getDecorView(), R.id.tv_activity_coursedetails_schoolName));
 		assertEquals("国家：英国", text(details.getWindow().getDecorView(), R.id.tv_activity_coursedetails_countryName1));
@@ -132,6 +136,31 @@ public class CourseTest extends AppTest {
 		waitFor(() -> rows(course).isEmpty());
 		assertEquals(View.VISIBLE, view(course, R.id.lv_activity_course).getVisibility());
 		assertEquals(View.GONE, view(course, R.id.tv_activiy_course).getVisibility());
+	}
+
+	@Test
+	public void failedLoadsKeepTheRowsAndEnd() throws Exception {
+		cutService();
+		try {
+			CourseActivity course = open("语言课程一").get();
+			waitFor(() -> view(course, R.id.tv_activiy_course).getVisibility() == View.VISIBLE);
+			// with no first page, more loads a page of its own
+			server.useAsProxy();
+			click(course, "更多");
+			waitFor(() -> view(course, R.id.lv_activity_course).getVisibility() == View.VISIBLE);
+
+			CourseActivity loaded = open("语言课程一").get();
+			waitFor(() -> rows(loaded).size() == 2);
+			cutService();
+			click(loaded, "更多");
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+			PullToRefreshListView list = view(loaded, R.id.lv_activity_course);
+			pull(list);
+			waitFor(() -> !list.isRefreshing());
+			assertEquals(2, rows(loaded).size());
+		} finally {
+			server.useAsProxy();
+		}
 	}
 
 	@Test

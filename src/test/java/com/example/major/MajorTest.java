@@ -30,7 +30,7 @@ import java.util.List;
 public class MajorTest extends AppTest {
 
 	@Test
-	public void countryButtonsOpenUsListAndCountryPages() {
+	public void countryButtonsOpenUsListAndCountryPages() throws Exception {
 		MajorActivity major = openMajor();
 		// The buttons carry the ids of the programme list, which loads after the screen shows.
 		Intent[] sent = new Intent[1];
@@ -50,6 +50,15 @@ public class MajorTest extends AppTest {
 		assertTrue(list.isRefreshing());
 		waitFor(() -> !list.isRefreshing());
 		assertEquals(Arrays.asList("美国酒店管理实习", "美国金融实习", "美国市场营销实习"), rows(us));
+		// a pull that cannot reach the service ends too, with the no-network text
+		cutService();
+		try {
+			pull(list);
+			waitFor(() -> !list.isRefreshing());
+			assertEquals(string(R.string.nonet), text(us, R.id.tv_activity_itpamericanlist));
+		} finally {
+			server.useAsProxy();
+		}
 
 		String[][] pages = { { "英国", "英国实习", "英国T5签证" }, { "法国", "法国实习", "法国企业" }, { "德国", "德国实习", "德国工程" },
 				{ "澳洲", "澳洲实习", "澳大利亚" }, { "泰国", "泰国实习", "泰国酒店" } };
