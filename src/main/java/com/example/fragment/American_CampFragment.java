@@ -76,10 +76,10 @@ public class American_CampFragment extends Fragment implements
 							KeyEvent event) {
 
 						// Action id 0 is EditorInfo.IME_NULL, sent for a plain Enter key. A search
-						// runs only when a key event comes with the action, so a soft-keyboard
-						// action with a null event does nothing.
+						// runs for a soft-keyboard action, which comes with no key event, and for
+						// the key-down of a hardware Enter, not again for its key-up.
 						if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
-							if (event != null) {
+							if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 
 								String string = v.getText().toString().trim();
 								
@@ -119,21 +119,22 @@ public class American_CampFragment extends Fragment implements
 			new Thread() {
 				public void run() {
 					try {
-						// This is written on the worker thread and read on the main thread, by the
-						// handler and by onItemClick.
-						list = GetUtils
+						// The reply goes to the handler, which makes it the list that onItemClick
+						// reads together with the adapter built from it. The main looper is taken
+						// from Looper, since the fragment may be detached by now.
+						List<GetAmericasCampListData> list = GetUtils
 								.getAmericasCampListjson(link.GetAmericasCampList
 										+ queryString);
 						if (list == null) {
-							new MyHandler(getActivity().getMainLooper())
+							new MyHandler(Looper.getMainLooper())
 									.sendEmptyMessage(0);
 						} else {
-							new MyHandler(getActivity().getMainLooper())
-									.sendEmptyMessage(1);
+							new MyHandler(Looper.getMainLooper())
+									.obtainMessage(1, list).sendToTarget();
 						}
 
 					} catch (Exception e) {
-						new MyHandler(getActivity().getMainLooper())
+						new MyHandler(Looper.getMainLooper())
 								.sendEmptyMessage(0);
 						e.printStackTrace();
 					}
@@ -180,6 +181,7 @@ public class American_CampFragment extends Fragment implements
 					progressDialog.dismiss();
 				}
 				progressDialog = null;
+				list = (List<GetAmericasCampListData>) msg.obj;
 				American_CampAdapter mAdapter = new American_CampAdapter(list,
 						getActivity());
 				lv_activity_american_camp.setAdapter(mAdapter);

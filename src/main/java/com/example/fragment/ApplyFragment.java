@@ -41,10 +41,10 @@ public class ApplyFragment extends Fragment {
 		
 		//载入内容
 		wv_fragment
-				.loadData(
+				.loadDataWithBaseURL("",
 						"<html><head><body><div style='font-size:20px;'>"
 								+ content + "</div></body></head></html>",
-						"text/html; charset=UTF-8", null);
+						"text/html", "UTF-8", "");
 
 		// 控制内容的字体大小，网页的放大和缩小控制
 		WebSettings settings = wv_fragment.getSettings();

@@ -133,8 +133,7 @@ public class Characteristics_of_thecampFragment extends Fragment implements
 
 	/**
 	 * The argument is a query suffix such as "&cityId=5", appended to the list URL. A null result
-	 * sends message 0. An empty list sends message 1 and shows an empty list. On an exception no
-	 * message is posted.
+	 * or an exception sends message 0. An empty list sends message 1 and shows an empty list.
 	 */
 	private void dwondata(final String queryString) {
 		if (netConnection) {
@@ -145,15 +144,16 @@ public class Characteristics_of_thecampFragment extends Fragment implements
 			new Thread() {
 				public void run() {
 					try {
-						mList = GetUtils.getFeatureCampListjson(link.GetFeatureCampList+queryString);
+						List<GetFeatureCampListData> mList = GetUtils.getFeatureCampListjson(link.GetFeatureCampList+queryString);
 						if (mList != null) {
-							new MyHandler(getActivity().getMainLooper())
-									.sendEmptyMessage(1);
+							new MyHandler(Looper.getMainLooper())
+									.obtainMessage(1, mList).sendToTarget();
 						} else {
-							new MyHandler(getActivity().getMainLooper())
+							new MyHandler(Looper.getMainLooper())
 									.sendEmptyMessage(0);
 						}
 					} catch (Exception e) {
+						new MyHandler(Looper.getMainLooper()).sendEmptyMessage(0);
 						e.printStackTrace();
 					}
 				};
@@ -238,6 +238,7 @@ public class Characteristics_of_thecampFragment extends Fragment implements
 					progressDialog.dismiss();
 				}
 				progressDialog = null;
+				mList = (List<GetFeatureCampListData>) msg.obj;
 				lv_activity_charcteristics_of_thecamp.setAdapter(new Characteristics_of_thecampAdapter(getActivity(), mList));
 				break;
 

@@ -112,16 +112,17 @@ public class Group_PlanFragment extends Fragment {
 					try {
 
 						data = GetUtils.SummerCampParamJson(link.SummerCampParam);
+						// The fragment may be detached by now, so the main looper comes from Looper.
 						if (data != null) {
-							new Group_PlanFragment.MyHandler(getActivity()
+							new Group_PlanFragment.MyHandler(Looper
 									.getMainLooper()).sendEmptyMessage(1);
 						} else {
 							new Group_PlanFragment.MyHandler(
-									getActivity().getMainLooper())
+									Looper.getMainLooper())
 									.sendEmptyMessage(0);
 						}
 					} catch (Exception e) {
-						new Group_PlanFragment.MyHandler(getActivity().getMainLooper())
+						new Group_PlanFragment.MyHandler(Looper.getMainLooper())
 								.sendEmptyMessage(0);
 						e.printStackTrace();
 					}
@@ -165,6 +166,9 @@ public class Group_PlanFragment extends Fragment {
 				// Only reached after data was checked non-null on the worker thread.
 				List<CountrylistData> countrylist = data.getCountrylist();
 				List<CountrylistData> maintype = data.getMaintype();
+				// A view made again without onCreate loads again, so the grids start empty.
+				mList.clear();
+				mList1.clear();
 				for (int i = 0; i < countrylist.size(); i++) {
 					Group_PlanData datas = new Group_PlanData();
 					datas.setId(countrylist.get(i).getId());

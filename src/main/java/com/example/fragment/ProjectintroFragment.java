@@ -30,8 +30,8 @@ public class ProjectintroFragment extends Fragment{
 	    }
 		View view =inflater.inflate(R.layout.fragment_projectintro, null);
 		wv_fragment=(WebView)view.findViewById(R.id.wv_fragment);
-		// The charset goes in the MIME type. A null encoding means the data is not base64.
-		wv_fragment.loadData("<html><head><body><div style='font-size:20px;'>"+content+"</div></body></head></html>", "text/html; charset=UTF-8", null);
+		// loadDataWithBaseURL takes the HTML as is, so "#" and "%" in the content stay text.
+		wv_fragment.loadDataWithBaseURL("", "<html><head><body><div style='font-size:20px;'>"+content+"</div></body></head></html>", "text/html", "UTF-8", "");
 		WebSettings settings = wv_fragment.getSettings();
 		// Wide viewport and overview mode scale the page to the view width. Zoom lets the user
 		// enlarge it.

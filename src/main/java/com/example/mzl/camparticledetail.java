@@ -128,6 +128,7 @@ public class camparticledetail extends Activity {
 				handler.sendMessage(msg);
 
 			} catch (Exception e) {
+				handler.sendEmptyMessage(0);
 				e.printStackTrace();
 			}
 

@@ -143,6 +143,7 @@ public class camparticlelist extends ListActivity implements AdapterView.OnItemC
 				handler.sendMessage(msg);
 
 			} catch (Exception e) {
+				handler.sendEmptyMessage(0);
 				e.printStackTrace();
 			}
 

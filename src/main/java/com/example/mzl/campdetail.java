@@ -141,13 +141,13 @@ public class campdetail extends FragmentActivity implements android.view.View.On
 				//判断请求的返回值，为空则提示错误信息
 				if ( campPackageDetailWCFData != null) {
 					// MyHandler is bound to the main looper, so handleMessage runs on the UI
-					// thread. 1 means data arrived and 0 means a null result. An IOException is
-					// only printed and sends no message, so the dialog is not dismissed.
+					// thread. 1 means data arrived and 0 means a null result or an IOException.
 					new MyHandler(getMainLooper()).sendEmptyMessage(1);
 				} else {
 					new MyHandler(getMainLooper()).sendEmptyMessage(0);
 				}
 			} catch (IOException e) {
+				new MyHandler(getMainLooper()).sendEmptyMessage(0);
 				e.printStackTrace();
 			}
 
@@ -227,7 +227,7 @@ public class campdetail extends FragmentActivity implements android.view.View.On
 		// Each tab switch adds a back stack entry, so the system Back key reverses switches first.
 		// The on-screen back button calls finish directly.
 		transaction.addToBackStack(null);
-		transaction.commit();
+		transaction.commitAllowingStateLoss();
 	}
 	@Override
 	//返回按钮事件

@@ -168,7 +168,8 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 				handler.sendMessage(msg);
 			}catch(Exception ex)
 			{
-				// On failure no message is posted, so the list keeps whatever it showed before.
+				// A failure posts a message with no reply, which the handler shows as no data.
+				handler.sendEmptyMessage(0);
 				ex.printStackTrace();
 			}
 		}
@@ -275,8 +276,8 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
         lv_camplist.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
         	@Override
         	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        		// Both pull directions move start forward by one before reloading.
-        		start++;
+        		// Pulling down reloads the first page; pulling up moves start forward by one.
+        		start=0;
 				dwondata(countrylistId, maintypeid);
         	}
 
@@ -397,10 +398,8 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  							b_county.setText(data.getCountrylist().get(position)
  	 								.getName());
  						}
- 						// The picked id is passed to this load and then reset, so later loads from
- 						// other buttons do not carry it.
+ 						// The picked id stays for later pulls; the buttons clear it before the next pick.
  						dwondata(countrylistId, maintypeid);
- 						countrylistId=0;
  						popup.dismiss();
  					}
  				});
@@ -434,7 +433,6 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  						b_type.setText(data.getMaintype().get(position)
  								.getName());
  						dwondata(countrylistId, maintypeid);
- 						maintypeid=0;
  						if (popup != null) {
  							popup.dismiss();
  						}

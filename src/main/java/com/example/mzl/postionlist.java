@@ -135,6 +135,7 @@ public class postionlist extends ListActivity implements AdapterView.OnItemClick
 				msg.setData(bundle);
 				handler.sendMessage(msg);
 			} catch (Exception e) {
+				handler.sendEmptyMessage(0);
 				e.printStackTrace();
 			}
 		}

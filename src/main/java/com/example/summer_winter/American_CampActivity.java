@@ -59,9 +59,9 @@ public class American_CampActivity extends BaseActivity2 implements AdapterView.
 		et_activity_american_camp.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 	         @Override
 	      public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-	            // Requires a non-null KeyEvent, so editor actions delivered without an event start
-	            // no search.
-	            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) 
+	            // A soft-keyboard action comes with no KeyEvent; a hardware Enter searches on its
+	            // key-down only.
+	            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) 
 	            {
 					String s=v.getText().toString().trim();//去掉输入值首尾空格
 					try {
@@ -95,14 +95,14 @@ public class American_CampActivity extends BaseActivity2 implements AdapterView.
 			if (progressDialog == null) {
 				progressDialog = MyDialog.GetDialog(this);
 			}
-			// The request runs off the main thread. list is assigned here and read later on the
-			// main thread by the handler and onItemClick.
+			// The request runs off the main thread. The handler makes a shown reply the list that
+			// onItemClick reads.
 			new Thread() {
 				
 				public void run() {
 					try {
 						//判读连接是否成功
-						list = GetUtils
+						List<GetAmericasCampListData> list = GetUtils
 								.getAmericasCampListjson(link.GetAmericasCampList+str);	
 						if (list != null) {
 							// An empty result is handled like a failure. The adapter is not
@@ -113,7 +113,7 @@ public class American_CampActivity extends BaseActivity2 implements AdapterView.
 							}
 							else
 							{
-								new MyHandler(getMainLooper()).sendEmptyMessage(1);
+								new MyHandler(getMainLooper()).obtainMessage(1, list).sendToTarget();
 							}
 								
 						} else {
@@ -153,6 +153,7 @@ public class American_CampActivity extends BaseActivity2 implements AdapterView.
 					progressDialog.dismiss();
 				}
 				progressDialog = null;
+				list = (List<GetAmericasCampListData>) msg.obj;
 				American_CampAdapter aca=new American_CampAdapter(list, American_CampActivity.this);
 				lv_activity_american_camp.setAdapter(aca);
 				break;

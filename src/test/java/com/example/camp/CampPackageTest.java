@@ -17,6 +17,7 @@ import com.example.mzl.camplist;
 import com.example.summer_winter.Summer_WinterFirstActivity;
 import com.example.view.SlideShowView;
 import com.example.view.TabIndicatorView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +70,15 @@ public class CampPackageTest extends AppTest {
 		waitForIds(rows, "[101, 102, 103, 104]");
 		TextView age = rows.getAdapter().getView(1, null, rows).findViewById(R.id.ageranges);
 		assertEquals("年龄：11-14岁", age.getText().toString());
-		pull(view(list, R.id.lv_camplist));
+		PullToRefreshListView pulled = view(list, R.id.lv_camplist);
+		pullUp(pulled);
 		waitForIds(rows, "[105, 106]");
-		pull(view(list, R.id.lv_camplist));
+		// a pull down goes back to the first page
+		pull(pulled);
+		waitForIds(rows, "[101, 102, 103, 104]");
+		pullUp(pulled);
+		waitForIds(rows, "[105, 106]");
+		pullUp(pulled);
 		View noData = view(list, R.id.LinearLayout03);
 		waitFor(() -> noData.getVisibility() == View.VISIBLE);
 		assertEquals(list.getString(R.string.nodata), text(list, R.id.texttest));
@@ -82,6 +89,10 @@ public class CampPackageTest extends AppTest {
 		pick(county, 2);
 		waitForIds(rows, "[102]");
 		assertEquals("英国", county.getText().toString());
+		// a pull keeps the picked country
+		pull(pulled);
+		waitFor(() -> !pulled.isRefreshing());
+		assertEquals("[102]", ids(rows).toString());
 		Button type = view(list, R.id.b_camplist_type);
 		pick(type, 5);
 		waitForIds(rows, "[104]");

@@ -85,7 +85,7 @@ public class ForeignExchangeTest extends AppTest {
 	/** The HTML the tab's web page shows. */
 	private static String page(Activity a) {
 		View page = a.findViewById(R.id.f_activity_foreignexchangedetails).findViewById(R.id.wv_fragment);
-		return page == null || shadowOf((WebView) page).getLastLoadData() == null ? "" : shadowOf((WebView) page).getLastLoadData().data;
+		return page == null || shadowOf((WebView) page).getLastLoadDataWithBaseURL() == null ? "" : shadowOf((WebView) page).getLastLoadDataWithBaseURL().data;
 	}
 
 	private static List<String> rows(Foreign_ExchangeActivity a) {
