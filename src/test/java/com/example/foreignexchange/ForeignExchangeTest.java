@@ -16,7 +16,6 @@ import com.example.mzl.R;
 
 import org.junit.Test;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -60,11 +59,7 @@ public class ForeignExchangeTest extends AppTest {
 
 	@Test
 	public void unreachableServiceShowsTheErrorText() throws Exception {
-		int dead;
-		try (ServerSocket s = new ServerSocket(0)) {
-			dead = s.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", String.valueOf(dead));
+		cutService();
 		try {
 			Foreign_ExchangeActivity list = open();
 			TextView error = view(list, R.id.tv_activity_foreignexchange);

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -66,11 +65,7 @@ public class ListErrorsTest extends AppTest {
 		postionlist loadedPositions = start(postionlist.class);
 		camparticlelist loadedArticles = start(camparticlelist.class);
 		waitFor(() -> loadedPositions.getListAdapter() != null && loadedArticles.getListAdapter() != null);
-		int closed;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			closed = socket.getLocalPort();
-		}
-		System.setProperty("http.proxyPort", String.valueOf(closed));
+		cutService();
 		try {
 			clickRow(loadedPositions.getListView(), 0);
 			professiondetail position = next(loadedPositions, professiondetail.class);
