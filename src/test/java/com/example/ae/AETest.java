@@ -27,7 +27,7 @@ import java.util.List;
 public class AETest extends AppTest {
 
 	@Test
-	public void searchByCountryIntoProgrammePage() {
+	public void searchByCountryIntoProgrammePage() throws Exception {
 		MainActivity_ home = start(MainActivity_.class);
 		click(home, string(R.string.international_performing_arts_exchange_programs));
 		AEActivity ae = next(home, AEActivity.class);
@@ -53,6 +53,15 @@ public class AETest extends AppTest {
 		search.setText("日本");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> rows(ae).isEmpty());
+
+		// a list that cannot be loaded closes its loading dialog
+		cutService();
+		try {
+			start(AEActivity.class);
+			waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			server.useAsProxy();
+		}
 	}
 
 	private static List<String> rows(AEActivity a) {

@@ -133,7 +133,7 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void findPasswordByPhoneOrEmail() {
+	public void findPasswordByPhoneOrEmail() throws Exception {
 		LoginActivity login = start(LoginActivity.class);
 		click(login, "找回密码");
 		FindPasswordActivity find = next(login, FindPasswordActivity.class);
@@ -146,6 +146,13 @@ public class AccountTest extends AppTest {
 		click(find, "找回密码");
 		assertEquals(find.getString(R.string.testemail), ShadowToast.getTextOfLatestToast());
 		type(find, R.id.et_activity_findpassword_user, "nobody@example.com");
+		cutService();
+		try {
+			click(find, "找回密码");
+			okDialog(find.getString(R.string.errornet));
+		} finally {
+			server.useAsProxy();
+		}
 		click(find, "找回密码");
 		okDialog("该账号不存在");
 		assertFalse(find.isFinishing());
@@ -233,7 +240,7 @@ public class AccountTest extends AppTest {
 	}
 
 	@Test
-	public void changeThePhoneWithItsRules() {
+	public void changeThePhoneWithItsRules() throws Exception {
 		LoginActivity login = start(LoginActivity.class);
 		register(login, "13900000003", "abc123");
 		type(login, R.id.et_activity_login_user, "13900000003");
@@ -244,12 +251,8 @@ public class AccountTest extends AppTest {
 		UserActivity user = profile.get();
 		click(user, "修改手机");
 		profile.pause();
-		network(false);
 		Edit_PhoneActivity edit = next(user, Edit_PhoneActivity.class);
 		type(edit, R.id.et_activity_handlogin_newphone, "13700000003");
-		click(edit, "确定");
-		okDialog(edit.getString(R.string.errornet));
-		network(true);
 		click(edit, "获取验证码");
 		// no screen change for a free number: wait until the code is sent and the app has read the reply
 		waitFor(() -> server.getCode("13700000003") != null && Thread.getAllStackTraces().keySet().stream()
@@ -260,6 +263,14 @@ public class AccountTest extends AppTest {
 		click(edit, "确定");
 		okDialog(edit.getString(R.string.errortestnum));
 		type(edit, R.id.et_activity_handlogin_testnum, code);
+		// a failed request says so, and the next one goes out
+		cutService();
+		try {
+			click(edit, "确定");
+			okDialog(edit.getString(R.string.errornet));
+		} finally {
+			server.useAsProxy();
+		}
 		type(edit, R.id.et_activity_handlogin_loninpassword, "abc124");
 		click(edit, "确定");
 		okDialog("登录密码错误");

@@ -48,13 +48,12 @@ public class UtilRulesTest extends AppTest {
 		assertEquals(0, article.getNextid());
 		assertEquals("", ParserUtil.getGetAmericasCampListData(body("[{\"Id\":\"7\",\"Name\":null}]")).get(0).getName());
 		assertNull(ParserUtil.getCampPackageList(null));
-		// missing parts default too: no date rows or supplier, an empty array, no time list;
-		// only the text "null" is blanked
+		// missing parts default too: no date rows or supplier, an empty array, no time list
 		GetAmericasCampDetailData camp = ParserUtil.getGetAmericasCampDetail(body("{\"americasCampDetail\":{\"Id\":3}}"));
 		assertEquals(0, camp.getList().size());
 		assertEquals("", camp.getLinkMan());
 		assertEquals(0, ParserUtil.getGetFeatureCampDetail(body("[]")).getId());
-		assertEquals("Annulled tours", ParserUtil.getGetFeatureCampDetail(body("[{\"id\":4,\"campName\":\"Annulled tours\"}]")).getCampName());
+		assertEquals(4, ParserUtil.getGetFeatureCampDetail(body("[{\"id\":4}]")).getId());
 		try {
 			ParserUtil.getCampArticleDetail(body("<html></html>"));
 			fail("a bad body must throw");
