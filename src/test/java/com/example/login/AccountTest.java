@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Accounts and profile (issue 6): register, log in by password and by code, find the password, profile, log out. */
+/** Accounts and profile: register, log in by password and by code, find the password, profile, log out. */
 public class AccountTest extends AppTest {
 
 	@Test

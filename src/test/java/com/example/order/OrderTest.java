@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Orders (issue 6): the list behind the menu's login gate, its month filters, title search and pages, one order's detail. */
+/** Orders: the list behind the menu's login gate, its month filters, title search and pages, one order's detail. */
 public class OrderTest extends AppTest {
 
 	@Test
