@@ -90,7 +90,7 @@ public class MajorActivity extends BaseActivity {
 		mMenu = new SlidingMenu(this);
 		mMenu.setMode(SlidingMenu.LEFT);
 		//设置触摸屏幕的模式
-		mMenu.setTouchModeAbove(2);
+		mMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 //		设置滑动菜单视图的宽度
 		mMenu.setBehindOffsetRes(R.dimen.size_180);
 		// 获取滑动菜单的布局文件

@@ -349,7 +349,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
         //设置左滑菜单  
         mMenu.setMode(SlidingMenu.LEFT);  
         //设置要使菜单滑动，触碰屏幕的范围  
-        mMenu.setTouchModeAbove(2);   
+        mMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);   
         // 设置滑动菜单视图的偏移量  
         mMenu.setBehindOffsetRes(R.dimen.size_180);   
         //给左侧的滑动菜单设置布局文件  
@@ -361,7 +361,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
         lv_activity_base_menu.setAdapter(new MenuAdapter(this));
         mMenu.setMenu(view);  
         //把滑动菜单附加到当前Activity  
-        mMenu.attachToActivity(this, 0); 
+        mMenu.attachToActivity(this, SlidingMenu.SLIDING_WINDOW); 
         lv_activity_base_menu.setOnItemClickListener(listener);
     }
      public void toggle(View v){

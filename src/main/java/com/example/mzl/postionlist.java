@@ -266,8 +266,8 @@ public class postionlist extends ListActivity implements AdapterView.OnItemClick
 
 	private void setMENU() {//给侧拉栏添加布局
 		mMenu = new SlidingMenu(this);
-		mMenu.setMode(mMenu.LEFT);// 左侧划出
-		mMenu.setTouchModeAbove(2);// 内容区触摸模式
+		mMenu.setMode(SlidingMenu.LEFT);// 左侧划出
+		mMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);// 内容区触摸模式
 		mMenu.setBehindOffsetRes(R.dimen.size_180);
 		view = View.inflate(this, R.layout.activity_base_menu, null);//将菜单布局转变成视图类型
 		lv_activity_base_menu = (ListView) view.findViewById(R.id.lv_activity_base_menu);
@@ -278,7 +278,7 @@ public class postionlist extends ListActivity implements AdapterView.OnItemClick
 		// 添加到侧拉菜单中
 		mMenu.setMenu(view);
 		//显示在Activity中
-		mMenu.attachToActivity(this, 0);
+		mMenu.attachToActivity(this, SlidingMenu.SLIDING_WINDOW);
 		lv_activity_base_menu.setOnItemClickListener(listener);
 	}
 
