@@ -16,7 +16,6 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.example.data.CampPackageDetailData;
-import com.example.data.ImglistData;
 import com.example.data.TabItem;
 import com.example.fragment.NeedFragment;
 import com.example.fragment.RouteFragment;
@@ -185,7 +184,7 @@ public class campdetail extends FragmentActivity implements android.view.View.On
 									// appended to, so a second successful load would add to the
 									// earlier images.
 									for (int i = 0; i < campPackageDetailWCFData.getImglist().size(); i++) {
-										Bitmap mBitmap = BitmapReturn.getHttpBitmap(((ImglistData) campPackageDetailWCFData.getImglist().get(i)).getNameUrl());
+										Bitmap mBitmap = BitmapReturn.getHttpBitmap(campPackageDetailWCFData.getImglist().get(i).getNameUrl());
 										imageUris.add(mBitmap);
 									}
 									ss_activity_campdetails.post(new Runnable() {

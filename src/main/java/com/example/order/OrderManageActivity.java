@@ -112,10 +112,10 @@ public class OrderManageActivity extends BaseActivity {
 		b_activity_order_nearmonth = (Button) findViewById(R.id.b_activity_order_nearmonth);
 		b_activity_order_nearthreemonth = (Button) findViewById(R.id.b_activity_order_nearthreemonth);
 		b_activity_order_nearthalfyear = (Button) findViewById(R.id.b_activity_order_nearthalfyear);
-		v_activity_order_all = (View) findViewById(R.id.v_activity_order_all);
-		v_activity_order_nearmonth = (View) findViewById(R.id.v_activity_order_nearmonth);
-		v_activity_order_nearthreemonth = (View) findViewById(R.id.v_activity_order_nearthreemonth);
-		v_activity_order_nearthalfyear = (View) findViewById(R.id.v_activity_order_nearthalfyear);
+		v_activity_order_all = findViewById(R.id.v_activity_order_all);
+		v_activity_order_nearmonth = findViewById(R.id.v_activity_order_nearmonth);
+		v_activity_order_nearthreemonth = findViewById(R.id.v_activity_order_nearthreemonth);
+		v_activity_order_nearthalfyear = findViewById(R.id.v_activity_order_nearthalfyear);
 		
 		et_activity_order_query_projectname_ordernum = (EditText) findViewById(R.id.et_activity_order_query_projectname_ordernum);
 		et_activity_order_query_projectname_ordernum.addTextChangedListener(watcher);
