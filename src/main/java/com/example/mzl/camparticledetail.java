@@ -27,9 +27,9 @@ public class camparticledetail extends Activity {
 	
 	private TextView text1 = null;
 
-	public void onCreate(Bundle paramBundle)
+	public void onCreate(Bundle savedInstanceState)
 	  {
-	    super.onCreate(paramBundle);
+	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.camparticledetail);
 	    //初始化返回按钮
 	    b_base_view = (Button) this.findViewById(R.id.b_base_view);
@@ -57,17 +57,17 @@ public class camparticledetail extends Activity {
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 0:// 获取成功
-				JSONObject CampPackageListArray;
+				JSONObject articleDetail;
 				try {
-					CampPackageListArray = new JSONObject(msg.getData().getString("articleDetail").toString());
+					articleDetail = new JSONObject(msg.getData().getString("articleDetail").toString());
 					// An empty JSON object and a parse failure both show the same text in text1
 					// instead of loading the WebView.
-					if (CampPackageListArray.length() != 0) {
+					if (articleDetail.length() != 0) {
 						
 						WebView wv = (WebView) findViewById(R.id.content);
 					  //加载文章内容
 					  wv.loadDataWithBaseURL("",
-							  CampPackageListArray.getString("content"),
+							  articleDetail.getString("content"),
 							  "text/html", "UTF-8", "");
 				        //设置WebView单列布局
 					  WebSettings settings = wv.getSettings();
@@ -115,15 +115,11 @@ public class camparticledetail extends Activity {
 				Message msg = new Message();
 				msg.what = 0;
 				Bundle bundle = new Bundle();
-				String CampPackageListWCFf = "";
 				callWCF newWCF = new callWCF();
-				CampPackageListWCFf = newWCF.CampArticleDetailWCF(articleId);
-				// String.valueOf turns a null response into the text "null", which then fails JSON
+				String CampArticleDetail = newWCF.CampArticleDetailWCF(articleId);
+				// Appending "" turns a null response into the text "null", which then fails JSON
 				// parsing in the handler.
-				bundle.putString(
-						"articleDetail",
-						new StringBuilder(String.valueOf(CampPackageListWCFf))
-								.toString());
+				bundle.putString("articleDetail", CampArticleDetail + "");
 				msg.setData(bundle);
 				handler.sendMessage(msg);
 

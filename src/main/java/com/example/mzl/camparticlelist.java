@@ -132,13 +132,9 @@ public class camparticlelist extends ListActivity implements AdapterView.OnItemC
 				Message msg = new Message();
 				msg.what = 0;
 				Bundle bundle = new Bundle();
-				String CampArticleWCF = "";
 				callWCF newWCF = new callWCF();
-				CampArticleWCF = newWCF.CampArticleWCF();
-				bundle.putString(
-						"CampArticle",
-						new StringBuilder(String.valueOf(CampArticleWCF))
-								.toString());
+				String CampArticle = newWCF.CampArticleWCF();
+				bundle.putString("CampArticle", CampArticle + "");
 				msg.setData(bundle);
 				handler.sendMessage(msg);
 
