@@ -31,31 +31,31 @@ public class professiondetail extends Activity {
 	    					strPostion = msg.getData().getString("PostionDetail");
 	    					// A null reply arrives as the text "null", which is not a JSON object,
 	    					// so it lands in the catch.
-	    					JSONObject x = new JSONObject(strPostion.toString());
+	    					JSONObject postionDetail = new JSONObject(strPostion.toString());
 	    			
-	    					if(x != null){
-	    						TextView textCompany = (TextView)findViewById(R.id.pttitle);
+	    					if(postionDetail != null){
+	    						TextView textView = (TextView)findViewById(R.id.pttitle);
 	    						// The position name fills both the title and the textpostion
 	    						// field.
-	    						textCompany.setText(x.getString("postion"));
+	    						textView.setText(postionDetail.getString("postion"));
 	    						
-	    						textCompany = (TextView)findViewById(R.id.textcompany);
-	    						textCompany.setText(x.getString("company"));
+	    						textView = (TextView)findViewById(R.id.textcompany);
+	    						textView.setText(postionDetail.getString("company"));
 	    						
-	    						textCompany = (TextView)findViewById(R.id.textcategoryname);
-	                            textCompany.setText(x.getString("categoryname"));
+	    						textView = (TextView)findViewById(R.id.textcategoryname);
+	                            textView.setText(postionDetail.getString("categoryname"));
 	                           
-	                            textCompany = (TextView)findViewById(R.id.textpostion);
-	                            textCompany.setText(x.getString("postion"));
+	                            textView = (TextView)findViewById(R.id.textpostion);
+	                            textView.setText(postionDetail.getString("postion"));
 	                           
-	                            textCompany = (TextView)findViewById(R.id.textnumber);
-	                            textCompany.setText(x.getString("number"));
+	                            textView = (TextView)findViewById(R.id.textnumber);
+	                            textView.setText(postionDetail.getString("number"));
 	                            
-	                            textCompany = (TextView)findViewById(R.id.textjobtime);
-	                            textCompany.setText(x.getString("jobtime"));
+	                            textView = (TextView)findViewById(R.id.textjobtime);
+	                            textView.setText(postionDetail.getString("jobtime"));
 	                            
-	                            textCompany = (TextView)findViewById(R.id.textsalary);
-	                            String cacsalary = x.getString("salary");
+	                            textView = (TextView)findViewById(R.id.textsalary);
+	                            String cacsalary = postionDetail.getString("salary");
 	                            try{
 	                            	// An empty salary, "0", or one that parses to zero is replaced
 	                            	// by fixed text. A non-numeric salary makes parseInt throw and
@@ -66,23 +66,23 @@ public class professiondetail extends Activity {
 	                            catch(Exception e){
 	                            	
 	                            }
-	                            textCompany.setText(cacsalary); 
+	                            textView.setText(cacsalary); 
 	                            
-	                            textCompany = (TextView)findViewById(R.id.textwork);
+	                            textView = (TextView)findViewById(R.id.textwork);
 	                            // work and content are parsed as HTML, so their tags are rendered.
-	                            textCompany.setText(Html.fromHtml(x.getString("work")));
+	                            textView.setText(Html.fromHtml(postionDetail.getString("work")));
 	                           
-	                            textCompany = (TextView)findViewById(R.id.texthousing);
-	                            textCompany.setText(x.getString("housing"));
+	                            textView = (TextView)findViewById(R.id.texthousing);
+	                            textView.setText(postionDetail.getString("housing"));
 	                           
-	                            textCompany = (TextView)findViewById(R.id.textisovertime);
-	                            textCompany.setText(x.getString("isovertime"));
+	                            textView = (TextView)findViewById(R.id.textisovertime);
+	                            textView.setText(postionDetail.getString("isovertime"));
 	                           
-	                            textCompany = (TextView)findViewById(R.id.textpostionarea);
-	                            textCompany.setText(x.getString("postionarea"));
+	                            textView = (TextView)findViewById(R.id.textpostionarea);
+	                            textView.setText(postionDetail.getString("postionarea"));
 	                            
-	                            textCompany = (TextView)findViewById(R.id.textcontent);
-	                            textCompany.setText(Html.fromHtml(x.getString("content")));
+	                            textView = (TextView)findViewById(R.id.textcontent);
+	                            textView.setText(Html.fromHtml(postionDetail.getString("content")));
 	                          
 	    					}
 	    					else{

@@ -37,12 +37,12 @@ public class professionlist extends ListActivity implements AdapterView.OnItemCl
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 0:
-				String strPostion = "";
+				String strProfession = "";
 				try {
-					strPostion = msg.getData().getString("Profession");
+					strProfession = msg.getData().getString("Profession");
 					// Built fresh for each message, so rows from an earlier load are not kept.
 					List<Map<String, Object>> lists = new ArrayList<Map<String, Object>>();
-					JSONArray array = new JSONArray(strPostion);
+					JSONArray array = new JSONArray(strProfession);
 					int cnt = array.length();
 					if (cnt > 0) {
 						for (int i = 0; i < cnt; i++) {
