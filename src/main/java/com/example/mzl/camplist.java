@@ -78,29 +78,29 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 			  switch(msg.what){
 			  case 0:
 				  Bundle d=msg.getData();
-		            String x1=d.getString("CampPackage");
+		            String campPackages=d.getString("CampPackage");
 		            try {
 		            	List<Map<String,Object>> listItems=new ArrayList<Map<String,Object>>();
-		            	JSONArray j1=new JSONArray(x1);
-            			if(j1.length()>0){
+		            	JSONArray campPackageArray=new JSONArray(campPackages);
+            			if(campPackageArray.length()>0){
             				// Each reply replaces the whole adapter, so rows from earlier pages
             				// are not kept.
             				lv_camplist.setVisibility(View.VISIBLE);
         					linearLayout03.setVisibility(View.GONE);
-            				for(int i=0;i<j1.length();i++){
-	            				JSONObject c1=j1.getJSONObject(i);
+            				for(int i=0;i<campPackageArray.length();i++){
+	            				JSONObject campPackage=campPackageArray.getJSONObject(i);
 	            				Map<String,Object> map=new HashMap<String, Object>();
-	            				map.put("groupName",c1.getString("groupName"));
-	            				map.put("ageranges", getString(R.string.ageranges)+c1.getString("ageranges"));
-	            				map.put("typeName", getString(R.string.typeName)+c1.getString("typeName"));
-	            				String price=c1.getString("price");
+	            				map.put("groupName",campPackage.getString("groupName"));
+	            				map.put("ageranges", getString(R.string.ageranges)+campPackage.getString("ageranges"));
+	            				map.put("typeName", getString(R.string.typeName)+campPackage.getString("typeName"));
+	            				String price=campPackage.getString("price");
 	            				try {
 	            					// An empty price, "0", or any text that parses to zero such as
 	            					// "00" shows the laidian string. "1200" shows the price label
 	            					// followed by 1200.
 	            					if(price!=null&&!"".equals(price)&&!"0".equals(price)){
 	    	            				if(Integer.parseInt(price)!=0){
-	    	            					 price=getString(R.string.price)+c1.getString("price");
+	    	            					 price=getString(R.string.price)+campPackage.getString("price");
 	    	            				}else{
 	    	            					 price=getString(R.string.laidian);
 	    	            				}
@@ -110,14 +110,14 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 								} catch (Exception e) {
 									 // Non-numeric text such as "abc" makes parseInt throw. The
 									 // raw value is still shown behind the price label.
-									 price=getString(R.string.price)+c1.getString("price");
+									 price=getString(R.string.price)+campPackage.getString("price");
 								}
 	            				
 	            				map.put("price",price);
 	            				map.put("campdetail", R.drawable.camp_751);
 	            				// onItemClick reads this "id" key to open the detail page. It is
 	            				// stored but not bound to any view.
-	            				map.put("id", c1.getString("id"));
+	            				map.put("id", campPackage.getString("id"));
 	            				listItems.add(map);
             				}
 	            			SimpleAdapter adapter=new SimpleAdapter(camplist.this, listItems,R.layout.camplist_rows,
@@ -246,12 +246,12 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 	private int maintypeid=0;
 	private PopupWindow popup;
 	private ListView lv_view;
-	private int id1=0;
-	private int id3=0;
-	private int id4=0;
-	private int id5=0;
-	private int id6=0;
-	private String id2="0";
+	private int agerangeId=0;
+	private int monthIndex=0;
+	private int zhusuleixingId=0;
+	private int xilieId=0;
+	private int smalltypeId=0;
+	private String startportCodes="0";
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camplist);
@@ -300,17 +300,18 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 		StringBuilder builder = new StringBuilder();
 		builder.append("&countryid=" + countyId);
 		builder.append("&typeid=" + maintypeid);
-		builder.append("&zhusuleixing=" + id4);
-		builder.append("&month=" + id3);
-		builder.append("&agerange=" + id1);
+		builder.append("&zhusuleixing=" + zhusuleixingId);
+		builder.append("&month=" + monthIndex);
+		builder.append("&agerange=" + agerangeId);
 		try {
-			// id2 is URL-decoded before it is appended. Its default "0" passes through unchanged.
-			builder.append("&cfka=" + URLDecoder.decode(id2,"utf-8"));
+			// startportCodes is URL-decoded before it is appended. Its default "0" passes through
+			// unchanged.
+			builder.append("&cfka=" + URLDecoder.decode(startportCodes,"utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		builder.append("&smalltypeid=" + id6);
-		builder.append("&xilie=" + id5);
+		builder.append("&smalltypeid=" + smalltypeId);
+		builder.append("&xilie=" + xilieId);
 		// The worker thread reads mStr and start when it runs. A second call before then replaces
 		// both for any thread still pending.
 		mStr = builder.toString();
@@ -318,12 +319,12 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
          thread.start();
          // The extra filters apply to one request only. They go back to their defaults as soon as
          // the thread is started.
-         id4=0;
-         id3=0;
-         id1=0;
-         id2="0";
-         id6=0;
-         id5=0;
+         zhusuleixingId=0;
+         monthIndex=0;
+         agerangeId=0;
+         startportCodes="0";
+         smalltypeId=0;
+         xilieId=0;
 	}
 
 	//点击进入查看具体点
@@ -499,19 +500,19 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
   		// Only request 0 with result 1 carries filters. The new values are used in the next load
   		// and then cleared.
   		if(requestCode==0&&resultCode==1){
-  			 id1=data.getIntExtra("id1", 0);
+  			 agerangeId=data.getIntExtra("id1", 0);
   			 // Unlike the int extras, this has no default. A missing "id2" leaves it null.
-  			 id2=data.getStringExtra("id2");
-  			 id3=data.getIntExtra("id3", 0);
-  			 id4=data.getIntExtra("id4", 0);
-  			 id5=data.getIntExtra("id5", 0);
-  			 id6=data.getIntExtra("id6", 0);
+  			 startportCodes=data.getStringExtra("id2");
+  			 monthIndex=data.getIntExtra("id3", 0);
+  			 zhusuleixingId=data.getIntExtra("id4", 0);
+  			 xilieId=data.getIntExtra("id5", 0);
+  			 smalltypeId=data.getIntExtra("id6", 0);
   			 dwondata(countrylistId, maintypeid);
   		}
   	}
   	/**
-  	 * Fills the right column for the chosen group and records the pick in id1 to id6. Each tap
-  	 * rebuilds the adapter so it can mark the chosen row.
+  	 * Fills the right column for the chosen group and records the pick in its filter
+  	 * field. Each tap rebuilds the adapter so it can mark the chosen row.
   	 */
   	private void setCampType(int position) {
  		switch (position) {
@@ -524,7 +525,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  				@Override
  				public void onItemClick(AdapterView<?> parent, View view,
  						int position, long id) {
- 					id2=mData.getStartport().get(position).getCodes();
+ 					startportCodes=mData.getStartport().get(position).getCodes();
  					final SummerCampParamAdapter summerCampParamAdapter2 = new SummerCampParamAdapter(
  							mData, camplist.this, 2);
  					lv_typedetails.setAdapter(summerCampParamAdapter2);
@@ -543,7 +544,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  				@Override
  				public void onItemClick(AdapterView<?> parent, View view,
  						int position, long id) {
- 					id1 = mData.getAgelist().get(position).getId();
+ 					agerangeId = mData.getAgelist().get(position).getId();
  					final SummerCampParamAdapter summerCampParamAdapter = new SummerCampParamAdapter(
  							mData, camplist.this, 4);
  					lv_typedetails.setAdapter(summerCampParamAdapter);
@@ -562,7 +563,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  						int position, long id) {
  					// The month filter sends the row index itself, so row 0 of R.array.month is
  					// sent as 0.
- 					id3 = position;
+ 					monthIndex = position;
  					final CountyAdapter mCountyAdapter = new CountyAdapter(
  							list_1, camplist.this, 0);
  					lv_typedetails.setAdapter(mCountyAdapter);
@@ -580,7 +581,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  				@Override
  				public void onItemClick(AdapterView<?> parent, View view,
  						int position, long id) {
- 					id4 = mData.getZhusuleixing().get(position).getId();
+ 					zhusuleixingId = mData.getZhusuleixing().get(position).getId();
  					final SummerCampParamAdapter summerCampParamAdapter3 = new SummerCampParamAdapter(
  							mData, camplist.this, 5);
  					lv_typedetails.setAdapter(summerCampParamAdapter3);
@@ -598,7 +599,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  				@Override
  				public void onItemClick(AdapterView<?> parent, View view,
  						int position, long id) {
- 					id5 = mData.getXilie().get(position).getId();
+ 					xilieId = mData.getXilie().get(position).getId();
  					final SummerCampParamAdapter summerCampParamAdapter4 = new SummerCampParamAdapter(
  							mData, camplist.this, 6);
  					lv_typedetails.setAdapter(summerCampParamAdapter4);
@@ -616,7 +617,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  				@Override
  				public void onItemClick(AdapterView<?> parent, View view,
  						int position, long id) {
- 					id6 = mData.getXiaofeilei().get(position).getId();
+ 					smalltypeId = mData.getXiaofeilei().get(position).getId();
  					mCampTypeAdapter.notifyDataSetChanged();
  					summerCampParamAdapter5 = new SummerCampParamAdapter(
  							mData, camplist.this, 7);
@@ -636,8 +637,8 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  	}
 
  	/**
- 	 * Cancel only closes the popup. Picks made before it stay in id1 to id6 and go with the next
- 	 * load.
+ 	 * Cancel only closes the popup. Picks made before it stay in the filter fields and go with the
+ 	 * next load.
  	 */
  	@Override
  	public void onClick(View v) {
