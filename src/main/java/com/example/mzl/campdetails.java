@@ -92,17 +92,17 @@ public class campdetails extends Activity {
             try{
             	// Any JSONException here, including one from a missing key in the chosen branch,
             	// skips every remaining view update for this message.
-            	JSONObject array = new JSONObject(b.getString("CampPackageDetail").toString()); 
+            	JSONObject campPackageDetail = new JSONObject(b.getString("CampPackageDetail").toString()); 
             	if("1".equals(flag)){
-            		text1.setText(array.getString("okName"));
+            		text1.setText(campPackageDetail.getString("okName"));
             		TextView cBrief =(TextView) findViewById(R.id.cBrief);
-            		cBrief.setText(Html.fromHtml(array.getString("cBrief")));
+            		cBrief.setText(Html.fromHtml(campPackageDetail.getString("cBrief")));
             		//网络图片
                 	String data="";
                 	// Each section has its own try, so a missing or malformed imglist or grouplist
                 	// leaves the rest of the page filled.
                 	try{
-                		JSONArray imgar= new JSONArray(array.getString("imglist"));
+                		JSONArray imgar= new JSONArray(campPackageDetail.getString("imglist"));
                 		if(imgar.length()>0){
 	                		for (int i = 0; i < imgar.length(); i++) {
 	                			// The nameUrl values go into the markup unchanged, and each image
@@ -118,33 +118,33 @@ public class campdetails extends Activity {
                 	try{
 	                	ListView list1 = (ListView)findViewById(R.id.ListView1);
 	        			List<Map<String, Object>> listems1 = new ArrayList<Map<String,Object>>();  
-	        			JSONArray Grouplist= new JSONArray(array.getString("grouplist"));
+	        			JSONArray Grouplist= new JSONArray(campPackageDetail.getString("grouplist"));
 	        			if(Grouplist.length()>0){
 	        				for (int i = 0; i < Grouplist.length(); i++) {
-	        					JSONObject grouplist = Grouplist.getJSONObject(i);
+	        					JSONObject group = Grouplist.getJSONObject(i);
 	        					Map<String,Object> map=new HashMap<String, Object>();  
-	        					map.put("tzbh",grouplist.getString("tzbh"));  
-	        					map.put("startcity",grouplist.getString("startcity"));  
-	        					map.put("starttime",grouplist.getString("starttime"));
-	        					String price=grouplist.getString("price");
+	        					map.put("tzbh",group.getString("tzbh"));  
+	        					map.put("startcity",group.getString("startcity"));  
+	        					map.put("starttime",group.getString("starttime"));
+	        					String price=group.getString("price");
 	        					try{
 		        					// A numeric price other than zero gets a prefix, so "1280"
 		        					// becomes prefix+"1280". An empty value or "0" shows fixed
 		        					// text instead, and a non-numeric value such as "abc" reaches
 		        					// the catch and still gets the prefix.
 		        					if(price!=null&&!"".equals(price)&&!"0".equals(price)&&Integer.parseInt(price)!=0){
-		        						price="\ufffd\ufffd"+grouplist.getString("price");
+		        						price="\ufffd\ufffd"+group.getString("price");
 		        					}else{
 		        						price="\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u046f";
 		        					}
 	        					}catch(Exception ex){
-	        						price="\ufffd\ufffd"+grouplist.getString("price");
+	        						price="\ufffd\ufffd"+group.getString("price");
 	        					}
 	        					map.put("price",price);
 	        					// The group id is stored under two keys, and neither of them is
 	        					// bound to a row view.
-	        					map.put("groupid",grouplist.getString("id"));  
-	        					map.put("id",grouplist.getString("id"));
+	        					map.put("groupid",group.getString("id"));  
+	        					map.put("id",group.getString("id"));
 	        					listems1.add(map);  
 	        				}
 		        			SimpleAdapter simplead=new SimpleAdapter(campdetails.this, listems1,   
@@ -153,10 +153,10 @@ public class campdetails extends Activity {
 		    	        new int[]{R.id.tzbh,R.id.startcity,R.id.starttime,R.id.price});  
 		        			// The list gets a fixed height of 80 px per group, so 5 groups make a
 		        			// 400 px list.
-		        			int setWidth=80;
+		        			int rowHeight=80;
 		        		    ViewGroup.LayoutParams params;  
 		        		    params = list1.getLayoutParams();  
-		        		    params.height = setWidth * (Grouplist.length() );  
+		        		    params.height = rowHeight * (Grouplist.length() );  
 		        		    list1.setLayoutParams(params);
 		    	            list1.setAdapter(simplead); 
 	        			}
@@ -166,13 +166,13 @@ public class campdetails extends Activity {
 	            	try{
 	            		ListView list2 = (ListView)findViewById(R.id.ListView2);
 	            		List<Map<String, Object>> listems2 = new ArrayList<Map<String,Object>>();  
-            			JSONArray Journeylist= new JSONArray(array.getString("journeylist"));
+            			JSONArray Journeylist= new JSONArray(campPackageDetail.getString("journeylist"));
             			if(Journeylist.length()>0){
             				for (int i = 0; i < Journeylist.length(); i++) {
-            					JSONObject li = Journeylist.getJSONObject(i);
+            					JSONObject journey = Journeylist.getJSONObject(i);
             					Map<String,Object> map=new HashMap<String, Object>();  
-    	    					map.put("title", "\ufffd\ufffd"+li.getString("dayid")+"\ufffd\ufffd   " +li.getString("title"));  
-    	    					map.put("Content",  Html.fromHtml(li.getString("Content")));  
+    	    					map.put("title", "\ufffd\ufffd"+journey.getString("dayid")+"\ufffd\ufffd   " +journey.getString("title"));  
+    	    					map.put("Content",  Html.fromHtml(journey.getString("Content")));  
     	    					listems2.add(map);
             				}
             				 SimpleAdapter simplead=new SimpleAdapter(campdetails.this, listems2,  
@@ -187,10 +187,10 @@ public class campdetails extends Activity {
 	            	
 	            }else if("3".equals(flag)){
 	            	TextView textc = (TextView) findViewById(R.id.textContain);
-	            	textc.setText(Html.fromHtml(array.getString("cBrief")));
+	            	textc.setText(Html.fromHtml(campPackageDetail.getString("cBrief")));
 	            	
 	            	TextView textn = (TextView) findViewById(R.id.textNocontail);
-	            	textn.setText(Html.fromHtml(array.getString("Ratedetailno")));
+	            	textn.setText(Html.fromHtml(campPackageDetail.getString("Ratedetailno")));
 	            	
 	            }
               
@@ -215,8 +215,8 @@ public class campdetails extends Activity {
                 Message msg = new Message();  
                 msg.what = 0;  
                 Bundle bundle = new Bundle();  
-                callWCF vernew = new callWCF(); 
-                String CampPackageDetail = vernew.CampPackageDetailWCF(campId);  
+                callWCF newWCF = new callWCF(); 
+                String CampPackageDetail = newWCF.CampPackageDetailWCF(campId);  
                 
                 // Appending "" turns a null result into the text "null", which then fails JSON
                 // parsing and leaves the screen unfilled.

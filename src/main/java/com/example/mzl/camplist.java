@@ -159,8 +159,8 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 				Message msg=new Message();
 				msg.what=0;
 				Bundle b=new Bundle();
-				callWCF w=new callWCF();
-				String CampPackage=w.CampPackageWCF(start, mStr);
+				callWCF newWCF=new callWCF();
+				String CampPackage=newWCF.CampPackageWCF(start, mStr);
 				// Appending "" turns a null reply into the text "null". JSONArray then rejects it,
 				// and the handler shows the no-data view.
 				b.putString("CampPackage", CampPackage+"");

@@ -127,8 +127,8 @@ public class postionlist extends ListActivity implements AdapterView.OnItemClick
 				Message msg = new Message();
 				msg.what = 0;
 				Bundle bundle = new Bundle();
-				callWCF we = new callWCF();
-				String Postion = we.PaidPostionWCF();
+				callWCF newWCF = new callWCF();
+				String Postion = newWCF.PaidPostionWCF();
 				// Appending "" turns a null reply into the text "null", which JSONArray rejects,
 				// so the handler shows a parse error instead.
 				bundle.putString("Postion", Postion + "");

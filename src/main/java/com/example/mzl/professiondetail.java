@@ -102,9 +102,9 @@ public class professiondetail extends Activity {
 	                        Message msg = new Message();
 	                        msg.what = 0;
 	                        Bundle bundle = new Bundle();
-	                        callWCF we  = new callWCF();
+	                        callWCF newWCF = new callWCF();
 	                        // Reads postionId, which onCreate sets before starting the thread.
-	                        String PostionDetail = we.PostionDetailWCF(postionId);
+	                        String PostionDetail = newWCF.PostionDetailWCF(postionId);
 	                        bundle.putString("PostionDetail", PostionDetail+"");
 	                        msg.setData(bundle);
 	                        handler.sendMessage(msg);

@@ -99,8 +99,8 @@ public class professionlist extends ListActivity implements AdapterView.OnItemCl
 				Message msg = new Message();
 				msg.what = 0;
 				Bundle bundle = new Bundle();
-				callWCF we  = new callWCF();
-				String Profession = we.ProfessionWCF();
+				callWCF newWCF = new callWCF();
+				String Profession = newWCF.ProfessionWCF();
 				// A null reply becomes "null", which JSONArray rejects, so it lands in the catch.
 				bundle.putString("Profession", Profession+"");
 				msg.setData(bundle);
