@@ -51,14 +51,14 @@ import org.json.JSONObject;
 public class camplist extends ListActivity implements OnItemClickListener,OnClickListener {
 	
 	private Intent intent;
-	private List<String> list;
+	private List<String> camptypeList;
 	private ListView lv_type;
 	private Button b_clear;
 	private Button b_confirm;
 	private LinearLayout linearLayout03;
 	private ListView lv_typedetails;
 	SummerCampParamAdapter summerCampParamAdapter5;
-	private List<String> list_1;
+	private List<String> monthList;
 	private SummerCampParamData mData;
 	private CampTypeAdapter mCampTypeAdapter;
 	private boolean isLogin;
@@ -71,7 +71,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 	private View views;
 	PullToRefreshListView lv_camplist=null;
 	private int start=0;
-	private String mStr="";
+	private String mFilter="";
 	@SuppressLint("HandlerLeak")
 	public Handler handler=new Handler(){
 		public void handleMessage(Message msg) {
@@ -160,7 +160,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 				msg.what=0;
 				Bundle b=new Bundle();
 				callWCF newWCF=new callWCF();
-				String CampPackage=newWCF.CampPackageWCF(start, mStr);
+				String CampPackage=newWCF.CampPackageWCF(start, mFilter);
 				// Appending "" turns a null reply into the text "null". JSONArray then rejects it,
 				// and the handler shows the no-data view.
 				b.putString("CampPackage", CampPackage+"");
@@ -312,9 +312,9 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 		}
 		builder.append("&smalltypeid=" + smalltypeId);
 		builder.append("&xilie=" + xilieId);
-		// The worker thread reads mStr and start when it runs. A second call before then replaces
+		// The worker thread reads mFilter and start when it runs. A second call before then replaces
 		// both for any thread still pending.
-		mStr = builder.toString();
+		mFilter = builder.toString();
 		 Thread thread=new Thread(myRun);
          thread.start();
          // The extra filters apply to one request only. They go back to their defaults as soon as
@@ -455,15 +455,15 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  		}
  		// The left column lists the filter groups from R.array.camptype. Their order must match
  		// the cases in setCampType.
- 		list=new ArrayList<String>();
- 		list_1=new ArrayList<String>();
+ 		camptypeList=new ArrayList<String>();
+ 		monthList=new ArrayList<String>();
  		String[] camptype=getResources().getStringArray(R.array.camptype);
  		for(int i=0;i<camptype.length;i++){
- 			list.add(camptype[i]);
+ 			camptypeList.add(camptype[i]);
  		}
  		String[] month=getResources().getStringArray(R.array.month);
  		for(int i=0;i<month.length;i++){
- 			list_1.add(month[i]);
+ 			monthList.add(month[i]);
  		}
  		views = View.inflate(this, R.layout.lv_allquery, null);
  		lv_type=(ListView) views.findViewById(R.id.lv_allquery_type);
@@ -472,7 +472,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  		b_confirm=(Button) views.findViewById(R.id.b_allquery_confirm);
  		b_clear.setOnClickListener(this);
  		b_confirm.setOnClickListener(this);
- 		mCampTypeAdapter = new CampTypeAdapter(list, camplist.this);
+ 		mCampTypeAdapter = new CampTypeAdapter(camptypeList, camplist.this);
  		lv_type.setAdapter(mCampTypeAdapter);
  		lv_type.setOnItemClickListener(new OnItemClickListener() {
 
@@ -555,7 +555,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  			break;
  		case 2:
  			final CountyAdapter mCountyAdapter = new CountyAdapter(
- 					list_1, camplist.this, 0);
+ 					monthList, camplist.this, 0);
  			lv_typedetails.setAdapter(mCountyAdapter);
  			lv_typedetails.setOnItemClickListener(new OnItemClickListener() {
  				@Override
@@ -565,7 +565,7 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
  					// sent as 0.
  					monthIndex = position;
  					final CountyAdapter mCountyAdapter = new CountyAdapter(
- 							list_1, camplist.this, 0);
+ 							monthList, camplist.this, 0);
  					lv_typedetails.setAdapter(mCountyAdapter);
  					mCountyAdapter.setPosition(position);
  					mCountyAdapter.notifyDataSetChanged();
