@@ -66,7 +66,7 @@ public class Characteristics_of_thecampFragment extends Fragment implements
 	 * parameter of the same name.
 	 */
 	private String queryString = "";
-	private List<Name_IdData> mList1 = null;
+	private List<Name_IdData> mChoiceList = null;
 	private ListView lv_view;
 	/**
 	 * Each selected id is kept only while its request string is built, then reset to 0. Filters
@@ -259,25 +259,25 @@ public class Characteristics_of_thecampFragment extends Fragment implements
 			county = getResources().getStringArray(R.array.county);
 
 			// Either branch leaves a new empty list.
-			if (mList1 != null) {
-				mList1 = null;
-				mList1 = new ArrayList<Name_IdData>();
+			if (mChoiceList != null) {
+				mChoiceList = null;
+				mChoiceList = new ArrayList<Name_IdData>();
 			} else {
-				mList1 = new ArrayList<Name_IdData>();
+				mChoiceList = new ArrayList<Name_IdData>();
 			}
 
 			for (int i = 0; i < county.length; i++) {
 				Name_IdData Name_IdData = new Name_IdData();
 				Name_IdData.setId(countyId[i]);
 				Name_IdData.setName(county[i]);
-				mList1.add(Name_IdData);
+				mChoiceList.add(Name_IdData);
 			}
 		} else if (flag == 2) {//城市
-			if (mList1 != null) {
-				mList1 = null;
-				mList1 = new ArrayList<Name_IdData>();
+			if (mChoiceList != null) {
+				mChoiceList = null;
+				mChoiceList = new ArrayList<Name_IdData>();
 			} else {
-				mList1 = new ArrayList<Name_IdData>();
+				mChoiceList = new ArrayList<Name_IdData>();
 			}
 
 			cityId = getResources().getIntArray(R.array.cityId);
@@ -286,14 +286,14 @@ public class Characteristics_of_thecampFragment extends Fragment implements
 				Name_IdData Name_IdData = new Name_IdData();
 				Name_IdData.setId(cityId[i]);
 				Name_IdData.setName(city[i]);
-				mList1.add(Name_IdData);
+				mChoiceList.add(Name_IdData);
 			}
 		} else if (flag == 3) {//适合年龄
-			if (mList1 != null) {
-				mList1 = null;
-				mList1 = new ArrayList<Name_IdData>();
+			if (mChoiceList != null) {
+				mChoiceList = null;
+				mChoiceList = new ArrayList<Name_IdData>();
 			} else {
-				mList1 = new ArrayList<Name_IdData>();
+				mChoiceList = new ArrayList<Name_IdData>();
 			}
 			age = getResources().getStringArray(R.array.age);
 			for (int i = 0; i < age.length; i++) {
@@ -302,27 +302,27 @@ public class Characteristics_of_thecampFragment extends Fragment implements
 				// Age and stay-type ids are 1-based positions. For example, the third age entry
 				// gets id 3, which later sends "&iage=3".
 				Name_IdData.setId(i + 1);
-				mList1.add(Name_IdData);
+				mChoiceList.add(Name_IdData);
 			}
 		} else if (flag == 4) {//住宿方式
-			if (mList1 != null) {
-				mList1 = null;
-				mList1 = new ArrayList<Name_IdData>();
+			if (mChoiceList != null) {
+				mChoiceList = null;
+				mChoiceList = new ArrayList<Name_IdData>();
 			} else {
-				mList1 = new ArrayList<Name_IdData>();
+				mChoiceList = new ArrayList<Name_IdData>();
 			}
 			zslx = getResources().getStringArray(R.array.zslx);
 			for (int i = 0; i < zslx.length; i++) {
 				Name_IdData Name_IdData = new Name_IdData();
 				Name_IdData.setName(zslx[i]);
 				Name_IdData.setId(i + 1);
-				mList1.add(Name_IdData);
+				mChoiceList.add(Name_IdData);
 			}
 		}
 
 		views = View.inflate(getActivity(), R.layout.lv_view, null);
 		lv_view = (ListView) views.findViewById(R.id.lv_view);
-		lv_view.setAdapter(new Name_IdAdapter(mList1, getActivity()));
+		lv_view.setAdapter(new Name_IdAdapter(mChoiceList, getActivity()));
 
 		// The popup is full width and 400 px tall, shown against the tab bar layout.
 		popup = MyPopup.getpop(views, ViewGroup.LayoutParams.FILL_PARENT, 400, ll_charcteristics_of_thecamp,
@@ -333,33 +333,33 @@ public class Characteristics_of_thecampFragment extends Fragment implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// flag is captured so the listener knows which filter it serves. mList1 is read at
-				// click time, which matches this popup only while no other setParams call has
+				// flag is captured so the listener knows which filter it serves. mChoiceList is read
+				// at click time, which matches this popup only while no other setParams call has
 				// replaced it.
 				switch (flag) {
 				case 1:
-					countrylistId = mList1.get(position).getId();
-					tv_hotcounty.setText(mList1.get(position).getName());
+					countrylistId = mChoiceList.get(position).getId();
+					tv_hotcounty.setText(mChoiceList.get(position).getName());
 					dwondata("&countryId=" + countrylistId);
 					countrylistId = 0;
 					break;
 				case 2:
-					citylistId = mList1.get(position).getId();
-					tv_hotcity.setText(mList1.get(position).getName());
+					citylistId = mChoiceList.get(position).getId();
+					tv_hotcity.setText(mChoiceList.get(position).getName());
 					dwondata("&cityId="+citylistId);
 					citylistId = 0;
 
 					break;
 				case 3:
-					fitageId = mList1.get(position).getId();
-					tv_fitage.setText(mList1.get(position).getName());
+					fitageId = mChoiceList.get(position).getId();
+					tv_fitage.setText(mChoiceList.get(position).getName());
 					dwondata("&iage="+fitageId);
 					fitageId = 0;
 
 					break;
 				case 4:
-					zhusuleixinglistId = mList1.get(position).getId();
-					tv_staytype.setText(mList1.get(position).getName());
+					zhusuleixinglistId = mChoiceList.get(position).getId();
+					tv_staytype.setText(mChoiceList.get(position).getName());
 					dwondata("&zslxId="+zhusuleixinglistId);
 					zhusuleixinglistId = 0;
 

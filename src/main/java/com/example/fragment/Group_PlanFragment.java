@@ -34,15 +34,15 @@ import java.util.List;
 public class Group_PlanFragment extends Fragment {
 	
 	private Dialog progressDialog = null;
-	private List<Group_PlanData> mList;
-	private List<Group_PlanData> mList1;
+	private List<Group_PlanData> mCountryList;
+	private List<Group_PlanData> mTypeList;
 	
 	
 	private SummerCampParamData data;
 	private MyGridView gv_hotcity;
-	private int[] mImgs1;
+	private int[] mCountryImgs;
 	private MyGridView gv_camptype;
-	private int[] mImgs2;
+	private int[] mTypeImgs;
 	//获取网络链接信息
 	private boolean netConnection;
 	
@@ -50,17 +50,17 @@ public class Group_PlanFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		netConnection= GetNetworkInfo.getNetwork(getActivity());
-		mList = new ArrayList<Group_PlanData>();
-		mList1 = new ArrayList<Group_PlanData>();
-		// Images pair with countrylist by index, so entry i gets mImgs1[i]. countrylist may have
-		// at most 11 entries.
-		mImgs1 = new int[] { R.drawable.camp0, R.drawable.camp02,
+		mCountryList = new ArrayList<Group_PlanData>();
+		mTypeList = new ArrayList<Group_PlanData>();
+		// Images pair with countrylist by index, so entry i gets mCountryImgs[i]. countrylist may
+		// have at most 11 entries.
+		mCountryImgs = new int[] { R.drawable.camp0, R.drawable.camp02,
 				R.drawable.camp01, R.drawable.camp04, R.drawable.camp03,
 				R.drawable.camp06, R.drawable.camp05, R.drawable.camp08,
 				R.drawable.camp07, R.drawable.camp10, R.drawable.camp09 };
 		// Images pair with maintype by index. The loop skips the last maintype entry, so maintype
 		// may have at most 9 entries. For example, 9 entries give 8 cells.
-		mImgs2 = new int[] { R.drawable.art, R.drawable.yuyan, R.drawable.tiyu,
+		mTypeImgs = new int[] { R.drawable.art, R.drawable.yuyan, R.drawable.tiyu,
 				R.drawable.guoji, R.drawable.guojiye, R.drawable.qinzi,
 				R.drawable.mingxiao, R.drawable.guojizhu };
 	}
@@ -78,8 +78,8 @@ public class Group_PlanFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// position indexes mList, the same list passed to this grid's adapter.
-				setIntent(mList.get(position).getId(), 1);
+				// position indexes mCountryList, the same list passed to this grid's adapter.
+				setIntent(mCountryList.get(position).getId(), 1);
 				
 			}
 		});
@@ -88,7 +88,7 @@ public class Group_PlanFragment extends Fragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				setIntent(mList1.get(position).getId(),2);
+				setIntent(mTypeList.get(position).getId(),2);
 			}
 		});
 		dwonData();
@@ -167,22 +167,22 @@ public class Group_PlanFragment extends Fragment {
 				List<CountrylistData> countrylist = data.getCountrylist();
 				List<CountrylistData> maintype = data.getMaintype();
 				// A view made again without onCreate loads again, so the grids start empty.
-				mList.clear();
-				mList1.clear();
+				mCountryList.clear();
+				mTypeList.clear();
 				for (int i = 0; i < countrylist.size(); i++) {
 					Group_PlanData datas = new Group_PlanData();
 					datas.setId(countrylist.get(i).getId());
-					datas.setBitmapId(mImgs1[i]);
-					mList.add(datas);
+					datas.setBitmapId(mCountryImgs[i]);
+					mCountryList.add(datas);
 				}
-				gv_hotcity.setAdapter(new Group_PlanAdapter(getActivity(), mList));
+				gv_hotcity.setAdapter(new Group_PlanAdapter(getActivity(), mCountryList));
 				for (int j = 0; j < maintype.size()-1; j++) {
 					Group_PlanData datas = new Group_PlanData();
 					datas.setId(maintype.get(j).getId());
-					datas.setBitmapId(mImgs2[j]);
-					mList1.add(datas);
+					datas.setBitmapId(mTypeImgs[j]);
+					mTypeList.add(datas);
 				}
-				gv_camptype.setAdapter(new Group_PlanAdapter(getActivity(), mList1));
+				gv_camptype.setAdapter(new Group_PlanAdapter(getActivity(), mTypeList));
 
 				break;
 

@@ -12,25 +12,25 @@ import java.util.List;
  * and the setters keep the given list itself.
  */
 public class MyApp extends Application {
-	private List<CourseCityData> mList;
+	private List<CourseCityData> mCourseCityData;
 	
-	private List<ChildmenuData> mList1;
+	private List<ChildmenuData> mChildmenuData;
 
 	public List<CourseCityData> getCourseCityData() {
-		return mList;
+		return mCourseCityData;
 	}
 
 
-	public void setCourseCityData(List<CourseCityData> mList) {
-		this.mList = mList;
+	public void setCourseCityData(List<CourseCityData> mCourseCityData) {
+		this.mCourseCityData = mCourseCityData;
 	}
 	
 	public List<ChildmenuData> getChildmenuData() {
-		return mList1;
+		return mChildmenuData;
 	}
 
 
-	public void setChildmenuData(List<ChildmenuData> mList1) {
-		this.mList1 = mList1;
+	public void setChildmenuData(List<ChildmenuData> mChildmenuData) {
+		this.mChildmenuData = mChildmenuData;
 	}
 }
