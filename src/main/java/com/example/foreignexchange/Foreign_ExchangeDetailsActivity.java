@@ -44,8 +44,8 @@ public class Foreign_ExchangeDetailsActivity extends FragmentActivity implements
 	private MyApp app;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Expects the "mainmenu", "index" and "position" extras set by Foreign_ExchangeActivity.
 		mainmenu = getIntent().getExtras().getString("mainmenu");
 		// 1 or 2 picks the title image and the child menu entries used by each tab. Any other

@@ -90,12 +90,13 @@ public abstract class BaseActivity extends Activity {
 
 	private AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			// arg2 counts the header, so case 0 is a click on the header and cases 1 to 7 are menu
-			// rows. The login state is read at each tap, so a login or logout made elsewhere counts.
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			// position counts the header, so case 0 is a click on the header and cases 1 to 7 are
+			// menu rows. The login state is read at each tap, so a login or logout made elsewhere
+			// counts.
 			isLogin = SharedPreferencesUtil.getValue(BaseActivity.this, "isLogin", false);
-			switch (arg2) {
+			switch (position) {
 			case 0:
 				setIntent(MainActivity_.class);
 				break;

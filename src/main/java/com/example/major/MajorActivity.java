@@ -105,9 +105,9 @@ public class MajorActivity extends BaseActivity {
 	}
 	private AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
-			switch (arg2) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
+			switch (position) {
 			case 0:
 				intent = new Intent(MajorActivity.this,MainActivity_.class);
 				startActivity(intent);

@@ -193,14 +193,14 @@ public class camparticlelist extends ListActivity implements AdapterView.OnItemC
 	 */
 	private AdapterView.OnItemClickListener listener=new AdapterView.OnItemClickListener() {
 
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 
 			// Every case except 0 reuses the field intent. A WhatPage extra put by case 4 or 5
 			// therefore stays on it for later taps, until case 0 replaces the intent. Menu items 4
 			// and 5 branch on the login state read at this tap.
 			isLogin = SharedPreferencesUtil.getValue(camparticlelist.this, "isLogin", false);
-			switch (arg2) {
+			switch (position) {
 			case 0:// 首页
 				intent = new Intent(camparticlelist.this,MainActivity_.class);
 				startActivity(intent);

@@ -177,11 +177,11 @@ public class camplist extends ListActivity implements OnItemClickListener,OnClic
 	//菜单
 	private AdapterView.OnItemClickListener listener=new OnItemClickListener() {
 
-		public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-				long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position,
+				long id) {
 			// Position 0 is the header added in setMENU, so the menu entries start at 1.
 			isLogin=SharedPreferencesUtil.getValue(camplist.this, "isLogin", false);
-			switch(arg2){
+			switch(position){
 			case 0:
 				// Only this case replaces the shared intent. The others reuse it, so extras such
 				// as WhatPage from an earlier tap stay on it.
