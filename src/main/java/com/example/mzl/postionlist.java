@@ -356,7 +356,7 @@ public class postionlist extends ListActivity implements AdapterView.OnItemClick
 
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// b_base_view is the only view registered with this listener, so every click toggles the
 		// menu.
 		mMenu.toggle();
