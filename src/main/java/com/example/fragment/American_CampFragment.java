@@ -75,16 +75,16 @@ public class American_CampFragment extends Fragment implements
 					public boolean onEditorAction(TextView v, int actionId,
 							KeyEvent event) {
 
-						// Action id 0 is EditorInfo.IME_NULL, sent for a plain Enter key. A search
+						// EditorInfo.IME_NULL is sent for a plain Enter key. A search
 						// runs for a soft-keyboard action, which comes with no key event, and for
 						// the key-down of a hardware Enter, not again for its key-up.
-						if (actionId == 0 || actionId == EditorInfo.IME_ACTION_SEARCH) {
+						if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
 							if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 
-								String string = v.getText().toString().trim();
+								String query = v.getText().toString().trim();
 								
 								try {
-									queryString = URLEncoder.encode(string,
+									queryString = URLEncoder.encode(query,
 											"utf-8");
 									dwondata();
 								} catch (UnsupportedEncodingException e) {

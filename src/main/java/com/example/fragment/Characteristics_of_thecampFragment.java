@@ -115,11 +115,11 @@ public class Characteristics_of_thecampFragment extends Fragment implements
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 				// trim() never returns null, so every editor action reloads. Empty text sends
 				// "&campName=" with no value.
-				String trim = v.getText().toString().trim();
-				if(trim!=null){
+				String query = v.getText().toString().trim();
+				if(query!=null){
 					try {
-						String encode = URLEncoder.encode(trim, "utf-8");
-						dwondata("&campName="+encode);
+						String encoded = URLEncoder.encode(query, "utf-8");
+						dwondata("&campName="+encoded);
 					} catch (UnsupportedEncodingException e) {
 						e.printStackTrace();
 					}

@@ -37,7 +37,7 @@ public class American_CampActivity extends BaseActivity2 implements AdapterView.
   	 * Starts empty, so the first load requests the unfiltered list. A search replaces it with
   	 * "&query=..." rather than adding to it.
   	 */
-  	private String str="";//搜索条件值
+  	private String queryString="";//搜索条件值
 
 	@Override
 	protected void loadViewLayout() {		
@@ -63,12 +63,12 @@ public class American_CampActivity extends BaseActivity2 implements AdapterView.
 	            // key-down only.
 	            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) 
 	            {
-					String s=v.getText().toString().trim();//去掉输入值首尾空格
+					String query=v.getText().toString().trim();//去掉输入值首尾空格
 					try {
 						// Encoding keeps Chinese and reserved characters valid inside the URL. An
 						// input of only spaces trims to "" and still sends an empty query.
-						String string=URLEncoder.encode(s, "utf-8");//中文转utf-8
-						str="&query="+string;
+						String encoded=URLEncoder.encode(query, "utf-8");//中文转utf-8
+						queryString="&query="+encoded;
 						dwondata();//重新加载新数据
 						
 					} catch (UnsupportedEncodingException e) {
@@ -103,7 +103,7 @@ public class American_CampActivity extends BaseActivity2 implements AdapterView.
 					try {
 						//判读连接是否成功
 						List<GetAmericasCampListData> list = GetUtils
-								.getAmericasCampListjson(link.GetAmericasCampList+str);	
+								.getAmericasCampListjson(link.GetAmericasCampList+queryString);	
 						if (list != null) {
 							// An empty result is handled like a failure. The adapter is not
 							// replaced, so the rows from the previous load stay on screen.
