@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Base of the job tests: each test class gets a fresh service stand-in, which the app reaches
+ * Base of the app's tests: each test class gets a fresh service stand-in, which the app reaches
  * through the JVM's proxy setting, and helpers that run the app's threads and handlers as a
  * device would.
  */
